@@ -360,27 +360,27 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 						TextureManager.plus5_sprite.draw(batch);
 					}
 				else
-				if(manager.pos[i][j] == C.BOMB_ANIMATION_VALUE){
+				if(manager.pos[i][j] == C.BOMBBLAST_ANIMATION){
 					
 					drawBombAnimation(i,j);			
 				}
 				else
-				if(manager.pos[i][j] == C.VERTICAL_ANIMATION_VALUE){
+				if(manager.pos[i][j] == C.DISCHARGE_COLUMN_ANIMATION){
 				
 					drawColumnAnimation(i,j);	
 				}
 				else
-				if(manager.pos[i][j] == C.HORIZONTAL_ANIMATION_VALUE)
+				if(manager.pos[i][j] == C.DISCHARGE_RAW_ANIMATION)
 				{
 					drawRawAnimation(i,j);
 				}
 				else
-					if(manager.pos[i][j] == C.LESS_5_ANIMATION_VALUE)
+					if(manager.pos[i][j] == C.LESS_5_ANIMATION)
 					{
 								drawLess5Animation(i,j);
 					}
 				else
-					if(manager.pos[i][j] == C.PLUS_5_ANIMATION_VALUE)
+					if(manager.pos[i][j] == C.PLUS_5_ANIMATION)
 					{
 								drawPlus5Animation(i,j);
 					}
@@ -594,7 +594,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 					// A gap or a bomb animation above is skipped by pulling from two rows up; that
 					// source becomes -1 with counter 11, so it collapses on its next visit without
 					// drawing.
-					if(manager.pos[temp+1][j] != -1 && manager.pos[temp+1][j] != C.BOMB_ANIMATION_VALUE)
+					if(manager.pos[temp+1][j] != -1 && manager.pos[temp+1][j] != C.BOMBBLAST_ANIMATION)
 					{
 						manager.pos[temp][j] = manager.pos[temp+1][j];
 					}
