@@ -1,0 +1,111 @@
+package com.MiroNo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Starts the app as the launcher does and follows the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+
+	@Before
+	public void registerMedia() {
+		// The device's decoder: every raw sound is a short clip.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		C.isVisible = true;
+	}
+
+	static Activity start(Intent intent) {
+		try {
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static Home launch() {
+		return (Home) start(RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.MiroNo"));
+	}
+
+	/** Starts the next screen that {@code from} opened of the given type, passing over others. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null;)
+			if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()))
+				return (T) start(i);
+		throw new AssertionError("no " + type.getSimpleName() + " was started");
+	}
+
+	/** Hands the result that {@code child} finished with to {@code parent}. */
+	static void returnResult(Activity parent, Activity child) {
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	static void frames(int count) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16L * count));
+	}
+
+	/** Mode button on Home, then Play on Gate_Way: the game screen that Play opens. */
+	static <T extends Activity> T play(int modeButton, Class<T> screen) {
+		Home home = launch();
+		click(home, modeButton);
+		Gate_Way gate = next(home, Gate_Way.class);
+		click(gate, R.id.Play_Button);
+		T game = next(gate, screen);
+		frames(2);
+		return game;
+	}
+
+	static View gameView(Activity game) {
+		return ((ViewGroup) game.findViewById(R.id.playing)).getChildAt(0);
+	}
+
+	/** A tap on the centre of a board cell, through the game view as the player makes it. */
+	static void tap(Activity game, Object manager, int row, int column) {
+		View view = gameView(game);
+		float x = ((int[]) field(manager, "x"))[column] + C.BallSize / 2;
+		float y = view.getHeight() - 1 - (((int[]) field(manager, "y"))[row] + C.BallSize / 2);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	static int[][] board(Object manager) {
+		return field(manager, "pos");
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object target, String name) {
+		try {
+			for (Class<?> c = target.getClass();; c = c.getSuperclass())
+				for (Field f : c.getDeclaredFields())
+					if (f.getName().equals(name)) {
+						f.setAccessible(true);
+						return (T) f.get(target);
+					}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+}
