@@ -45,13 +45,22 @@ public abstract class GameTest {
 				.getLaunchIntentForPackage("com.MiroNo"));
 	}
 
-	/** Starts the next screen that {@code from} opened of the given type, passing over others. */
+	/** Starts the newest screen of the given type that {@code from} opened, passing over newer ones. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T next(Activity from, Class<T> type) {
 		for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null;)
 			if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()))
 				return (T) start(i);
 		throw new AssertionError("no " + type.getSimpleName() + " was started");
+	}
+
+	/** How many screens of the given type {@code from} has opened since last asked. */
+	static int count(Activity from, Class<?> type) {
+		int count = 0;
+		for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null;)
+			if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()))
+				count++;
+		return count;
 	}
 
 	/** Hands the result that {@code child} finished with to {@code parent}. */

@@ -150,7 +150,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 			ClassicActivity.handler.sendMessage(msg);		
 		}	
 		
-		if(( tManager.over && !gameOver ) || tManager.s2 < 0){
+		if(( tManager.over || tManager.s2 < 0 ) && !gameOver){
 			
 			gameOver = true;
 			Message msg = new Message();

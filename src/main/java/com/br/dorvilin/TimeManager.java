@@ -60,7 +60,7 @@ public void LessTime(int sec)
 
 public void resume()
 {
-	calculate();
+	current_time = System.currentTimeMillis();
 	if(pauseTime!=0)
 	{
 		// Shifting the start forward by the paused span keeps the pause out of timegone. A
