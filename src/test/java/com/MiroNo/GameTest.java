@@ -107,14 +107,27 @@ public abstract class GameTest {
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object target, String name) {
 		try {
-			for (Class<?> c = target.getClass();; c = c.getSuperclass())
-				for (Field f : c.getDeclaredFields())
-					if (f.getName().equals(name)) {
-						f.setAccessible(true);
-						return (T) f.get(target);
-					}
-		} catch (Exception e) {
+			return (T) find(target, name).get(target);
+		} catch (IllegalAccessException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	static void set(Object target, String name, Object value) {
+		try {
+			find(target, name).set(target, value);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Field find(Object target, String name) {
+		for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass())
+			for (Field f : c.getDeclaredFields())
+				if (f.getName().equals(name)) {
+					f.setAccessible(true);
+					return f;
+				}
+		throw new AssertionError("no field " + name);
 	}
 }

@@ -810,7 +810,7 @@ for(int i=0;i<C.NO_RAW-1;i++)
 {
 	for(int j=0;j<C.NO_COL;j++)
 	{
-		if(pos[i][j]<3 && pos[i][j]==pos[i+1][j] || pos[i][j]==8 || pos[i][j]==6 || pos[i][j]==7 || pos[i][j]==5 || pos[i][j]==9){
+		if(pos[i][j]<3 && pos[i][j]>=0 && pos[i][j]==pos[i+1][j] || pos[i][j]==8 || pos[i][j]==6 || pos[i][j]==7 || pos[i][j]==5 || pos[i][j]==9){
 		return false;
 		}
 	}

@@ -69,12 +69,13 @@ public class ClearallPlay implements ApplicationListener,InputProcessor {
 		if(!touch_lock)
 			drawScreen();
 	
-		// While no move is possible and targets remain, touch stays locked. From the 31st such
-		// frame on, what=5 is sent on every render, because p is never reset.
+		// While no move is possible and targets remain, touch stays locked. Once more than 30
+		// such frames have passed, what=5 is sent once per game: only reload clears gameOver.
 		if(manager.notpossible() && manager.TargetDiamonds>0){			
 			p++;			
 		touch_lock=true;
-		if(p>30){
+		if(p>30 && !gameOver){
+			gameOver=true;
 			Message msg=new Message();
 			msg.what=5;
 			ClearallActivity.handler.sendMessage(msg);
@@ -127,6 +128,7 @@ public class ClearallPlay implements ApplicationListener,InputProcessor {
 	public void reload(){     
 		gameOver=false;
 		midScreen=false; 
+		delay_cnt=0;
 		
 		manager=new ClearallArrayManager();
 	    touch_lock=false;

@@ -1,0 +1,75 @@
+package com.MiroNo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.br.dorvilin.ClearallArrayManager;
+
+import org.junit.Test;
+
+public class ClearallTest extends GameTest {
+
+	@Test
+	public void playsFromGateWayThroughAClearedGroupToLevelUp() {
+		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
+		ClearallArrayManager manager = game.playingActivity.manager;
+		int[][] pos = board(manager);
+		pos[0][0] = pos[0][1] = C.COLOR1;
+		pos[0][2] = pos[1][0] = pos[1][1] = C.COLOR2;
+		set(manager, "TargetDiamonds", 2);
+		tap(game, manager, 0, 0);
+		assertEquals(50, ClearallArrayManager.totalScore);
+		assertEquals(-1, pos[0][1]);
+		frames(20);
+		assertEquals("0", game.colorcoin_text.getText().toString());
+		frames(70);
+		LevelUp levelUp = next(game, LevelUp.class);
+		assertEquals("Your Score is : 50", ((TextView) levelUp.findViewById(R.id.score_text)).getText().toString());
+		assertEquals(1, PreferenceManager.getLevel());
+		click(levelUp, R.id.next_level_btn);
+		returnResult(game, levelUp);
+		assertEquals(165, (int) field(game.playingActivity.manager, "TargetDiamonds"));
+	}
+
+	@Test
+	public void theNextLevelAlsoWaitsBeforeLevelUp() {
+		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
+		set(game.playingActivity.manager, "TargetDiamonds", 0);
+		frames(90);
+		LevelUp levelUp = next(game, LevelUp.class);
+		click(levelUp, R.id.next_level_btn);
+		returnResult(game, levelUp);
+		set(game.playingActivity.manager, "TargetDiamonds", 0);
+		frames(10);
+		assertEquals(0, count(game, LevelUp.class));
+		frames(80);
+		assertEquals(1, count(game, LevelUp.class));
+	}
+
+	/** A board where no two touching cells share a colour. */
+	static void deadBoard(Object manager) {
+		int[][] pos = board(manager);
+		for (int i = 0; i < C.NO_RAW; i++)
+			for (int j = 0; j < C.NO_COL; j++)
+				pos[i][j] = (i + j) % 3;
+	}
+
+	@Test
+	public void aDeadBoardWithEmptyCellsEndsTheGame() {
+		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
+		deadBoard(game.playingActivity.manager);
+		int[][] pos = board(game.playingActivity.manager);
+		pos[C.NO_RAW - 1][0] = pos[C.NO_RAW - 2][0] = C.EMPTY;
+		frames(40);
+		next(game, GameOver.class);
+	}
+
+	@Test
+	public void aDeadBoardOpensOneGameOver() {
+		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
+		deadBoard(game.playingActivity.manager);
+		frames(100);
+		assertEquals(1, count(game, GameOver.class));
+	}
+}
