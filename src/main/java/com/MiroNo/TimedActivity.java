@@ -159,6 +159,7 @@ OnClickListener{
 									R.anim.fadein, R.anim.fadeout);
 						}else if(msg.what==5){
 							System.out.println("inside case 5");
+							C.score=cManager.totalScore;
 							Intent i = new Intent(TimedActivity.this,GameOver.class);
 							startActivityForResult(i, 2);
 							setActivityAnimation((Activity) TimedActivity.this, R.anim.fadein,
