@@ -12,12 +12,7 @@ public class EndlessTest extends GameTest {
 	public void playOpensEndlessAndAClearedGroupRaisesTheScore() {
 		EndlessAcivity game = play(R.id.button_endless, EndlessAcivity.class);
 		assertEquals(gameView(game).getWidth(), (int) C.WIDTH);
-		int[][] pos = board(game.playingActivity.manager);
-		for (int j = 0; j < 3; j++) {
-			pos[0][j] = C.COLOR1;
-			pos[1][j] = C.COLOR2;
-		}
-		pos[0][3] = C.COLOR2;
+		groupOfThree(game.playingActivity.manager);
 		tap(game, game.playingActivity.manager, 0, 1);
 		frames(20);
 		assertEquals("Score:75", ((TextView) game.findViewById(R.id.clearall_score)).getText().toString());

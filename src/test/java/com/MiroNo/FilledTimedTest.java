@@ -11,12 +11,7 @@ public class FilledTimedTest extends GameTest {
 
 	/** Clears a group of three of colour 0 in the bottom row, which meets a target of three. */
 	static void clearTheLastGroup(Activity game, Object manager) {
-		int[][] pos = board(manager);
-		for (int j = 0; j < 3; j++) {
-			pos[0][j] = C.COLOR1;
-			pos[1][j] = C.COLOR2;
-		}
-		pos[0][3] = C.COLOR2;
+		int[][] pos = groupOfThree(manager);
 		set(manager, "TargetDiamonds", 3);
 		tap(game, manager, 0, 1);
 		assertEquals(-1, pos[0][1]);
@@ -26,10 +21,14 @@ public class FilledTimedTest extends GameTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	@Test
-	public void filledPlaysFromGateWayThroughAClearedGroupToLevelUp() {
-		filledActivity game = play(R.id.button_filled, filledActivity.class);
-		clearTheLastGroup(game, game.playingActivity.manager);
+	static Object manager(Activity game) {
+		return field(field(game, "playingActivity"), "manager");
+	}
+
+	/** Gate_Way's Play, a cleared group that meets the target, then LevelUp's Next. */
+	static void playsThroughAClearedGroupToLevelUp(int modeButton, Class<? extends Activity> screen) {
+		Activity game = play(modeButton, screen);
+		clearTheLastGroup(game, manager(game));
 		frames(30);
 		assertEquals("Score:75", text(game, R.id.filled_score));
 		assertEquals("0", text(game, R.id.filled_count_text));
@@ -39,33 +38,24 @@ public class FilledTimedTest extends GameTest {
 		assertEquals(1, PreferenceManager.getLevel());
 		click(levelUp, R.id.next_level_btn);
 		returnResult(game, levelUp);
-		assertEquals(65, (int) field(game.playingActivity.manager, "TargetDiamonds"));
+		assertEquals(65, (int) field(manager(game), "TargetDiamonds"));
+	}
+
+	@Test
+	public void filledPlaysFromGateWayThroughAClearedGroupToLevelUp() {
+		playsThroughAClearedGroupToLevelUp(R.id.button_filled, filledActivity.class);
 	}
 
 	@Test
 	public void timedPlaysFromGateWayThroughAClearedGroupToLevelUp() {
-		TimedActivity game = play(R.id.button_timed, TimedActivity.class);
-		clearTheLastGroup(game, game.playingActivity.manager);
-		frames(30);
-		assertEquals("Score:75", text(game, R.id.filled_score));
-		assertEquals("0", text(game, R.id.filled_count_text));
-		frames(40);
-		LevelUp levelUp = next(game, LevelUp.class);
-		assertEquals("Your Score is : 75", text(levelUp, R.id.score_text));
-		assertEquals(1, PreferenceManager.getLevel());
-		click(levelUp, R.id.next_level_btn);
-		returnResult(game, levelUp);
-		assertEquals(65, (int) field(game.playingActivity.manager, "TargetDiamonds"));
+		playsThroughAClearedGroupToLevelUp(R.id.button_timed, TimedActivity.class);
 	}
 
 	@Test
 	public void timedGameOverShowsThatGamesScore() {
 		TimedActivity game = play(R.id.button_timed, TimedActivity.class);
 		C.score = 0;
-		int[][] pos = board(game.playingActivity.manager);
-		for (int j = 0; j < 3; j++)
-			pos[0][j] = C.COLOR1;
-		pos[0][3] = pos[1][0] = pos[1][1] = pos[1][2] = C.COLOR2;
+		groupOfThree(game.playingActivity.manager);
 		tap(game, game.playingActivity.manager, 0, 1);
 		frames(2000); // the 30 s countdown runs out
 		GameOver gameOver = next(game, GameOver.class);

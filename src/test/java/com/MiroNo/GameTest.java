@@ -104,6 +104,17 @@ public abstract class GameTest {
 		return field(manager, "pos");
 	}
 
+	/** Makes cells 0 to 2 of the bottom row a group of three of colour 0, with no more of it around. */
+	static int[][] groupOfThree(Object manager) {
+		int[][] pos = board(manager);
+		for (int j = 0; j < 3; j++) {
+			pos[0][j] = C.COLOR1;
+			pos[1][j] = C.COLOR2;
+		}
+		pos[0][3] = C.COLOR2;
+		return pos;
+	}
+
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object target, String name) {
 		try {
