@@ -66,10 +66,52 @@ public class ClearallTest extends GameTest {
 	}
 
 	@Test
-	public void aDeadBoardOpensOneGameOver() {
+	public void aDeadBoardOpensOneGameOverAndAfterReplayWaitsAgain() {
 		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
 		deadBoard(game.playingActivity.manager);
 		frames(100);
+		GameOver over = next(game, GameOver.class);
+		assertEquals(0, count(game, GameOver.class));
+		click(over, R.id.replay);
+		returnResult(game, over);
+		deadBoard(game.playingActivity.manager);
+		frames(20);
+		assertEquals(0, count(game, GameOver.class));
+		frames(20);
 		assertEquals(1, count(game, GameOver.class));
+	}
+
+	@Test
+	public void theLastPairFallsIntoANewMoveAndPlayGoesOn() {
+		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
+		ClearallArrayManager manager = game.playingActivity.manager;
+		deadBoard(manager);
+		int[][] pos = board(manager);
+		pos[1][0] = C.COLOR1;
+		pos[2][0] = C.COLOR2;
+		tap(game, manager, 0, 0);
+		assertEquals(50, ClearallArrayManager.totalScore);
+		frames(100);
+		assertEquals(0, count(game, GameOver.class));
+		assertEquals(C.COLOR2, pos[0][0]);
+		tap(game, manager, 0, 0);
+		assertEquals(100, ClearallArrayManager.totalScore);
+	}
+
+	@Test
+	public void aVerticalPairOfTheFourthColourIsAMove() {
+		Home home = launch();
+		click(home, R.id.button_clearall);
+		PreferenceManager.putScore(0, 30);
+		Gate_Way gate = next(home, Gate_Way.class);
+		click(gate, R.id.Continue_Button);
+		ClearallActivity game = next(gate, ClearallActivity.class);
+		frames(2);
+		assertEquals(4, C.TOTAL_BALLS);
+		deadBoard(game.playingActivity.manager);
+		int[][] pos = board(game.playingActivity.manager);
+		pos[0][0] = pos[1][0] = C.COLOR4;
+		frames(100);
+		assertEquals(0, count(game, GameOver.class));
 	}
 }

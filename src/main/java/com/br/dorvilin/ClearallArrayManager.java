@@ -794,14 +794,17 @@ public boolean isOnly1Raw(){
 
 public boolean notpossible(){ //gameover scenario
 
-	
-	
+	// A board whose cells are still blasting, falling or pressed has not settled yet.
+	for(int i=0;i<C.NO_RAW;i++)
+		for(int j=0;j<C.NO_COL;j++)
+			if(pos[i][j]==C.NIL || pos[i][j]>9)
+				return false;
 	for(int i=0;i<C.NO_RAW;i++)
 	{
 		for(int j=0;j<C.NO_COL-1;j++)
 		{
 			// Any power on the board means a move is still possible.
-			if(pos[i][j]<4 && pos[i][j]>=0 && pos[i][j]==pos[i][j+1] || pos[i][j]==8 || pos[i][j]==6 || pos[i][j]==7 || pos[i][j]==5 || pos[i][j]==9){
+			if(pos[i][j]<5 && pos[i][j]>=0 && pos[i][j]==pos[i][j+1] || pos[i][j]==8 || pos[i][j]==6 || pos[i][j]==7 || pos[i][j]==5 || pos[i][j]==9){
 			return false;
 			}
 		}
@@ -810,7 +813,7 @@ for(int i=0;i<C.NO_RAW-1;i++)
 {
 	for(int j=0;j<C.NO_COL;j++)
 	{
-		if(pos[i][j]<3 && pos[i][j]>=0 && pos[i][j]==pos[i+1][j] || pos[i][j]==8 || pos[i][j]==6 || pos[i][j]==7 || pos[i][j]==5 || pos[i][j]==9){
+		if(pos[i][j]<5 && pos[i][j]>=0 && pos[i][j]==pos[i+1][j] || pos[i][j]==8 || pos[i][j]==6 || pos[i][j]==7 || pos[i][j]==5 || pos[i][j]==9){
 		return false;
 		}
 	}

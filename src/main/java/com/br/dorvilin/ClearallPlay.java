@@ -70,7 +70,7 @@ public class ClearallPlay implements ApplicationListener,InputProcessor {
 			drawScreen();
 	
 		// While no move is possible and targets remain, touch stays locked. Once more than 30
-		// such frames have passed, what=5 is sent once per game: only reload clears gameOver.
+		// such frames have passed, what=5 is sent once per game: only reload clears gameOver and p.
 		if(manager.notpossible() && manager.TargetDiamonds>0){			
 			p++;			
 		touch_lock=true;
@@ -129,6 +129,7 @@ public class ClearallPlay implements ApplicationListener,InputProcessor {
 		gameOver=false;
 		midScreen=false; 
 		delay_cnt=0;
+		p=0;
 		
 		manager=new ClearallArrayManager();
 	    touch_lock=false;
