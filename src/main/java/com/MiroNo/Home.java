@@ -82,10 +82,6 @@ public class Home extends Activity implements View.OnClickListener {
 		adcount = PreferenceManager.getad();
 		adcount++;
 		PreferenceManager.putad(adcount);
-		if (!Music_Manager.Mute)
-			Mute_Button.setImageResource(R.drawable.mute_selector);
-		else
-			Mute_Button.setImageResource(R.drawable.rmute_selector);
 		Mute_Button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -183,6 +179,10 @@ public class Home extends Activity implements View.OnClickListener {
 	protected void onResume() {
 
 		super.onResume();
+		if (!Music_Manager.Mute)
+			Mute_Button.setImageResource(R.drawable.mute_selector);
+		else
+			Mute_Button.setImageResource(R.drawable.rmute_selector);
 		// Music resumes on every return to the menu, matching the stop in onPause.
 		Music_Manager.startMediaPlayer();
 

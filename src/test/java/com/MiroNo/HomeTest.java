@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeTest extends GameTest {
 
@@ -27,6 +29,25 @@ public class HomeTest extends GameTest {
 		assertEquals(R.drawable.mute_selector, shadowOf(sound.getDrawable()).getCreatedFromResId());
 		sound.performClick();
 		assertTrue(Music_Manager.Mute);
+		assertEquals(R.drawable.rmute_selector, shadowOf(sound.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void homeShowsTheSoundThatGateWaySetWhenItComesBack() {
+		ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+		Home home = controller.get();
+		click(home, R.id.button_clearall);
+		Gate_Way gate = next(home, Gate_Way.class);
+		controller.pause().stop();
+		click(gate, R.id.M_Button);
+		click(gate, R.id.Back_Button);
+		controller.restart().start().resume();
+		ImageButton sound = (ImageButton) home.findViewById(R.id.Mute_Button);
+		assertFalse(Music_Manager.Mute);
+		assertEquals(R.drawable.mute_selector, shadowOf(sound.getDrawable()).getCreatedFromResId());
+		sound.performClick();
+		assertTrue(Music_Manager.Mute);
+		assertFalse(Music_Manager.Player.isPlaying());
 		assertEquals(R.drawable.rmute_selector, shadowOf(sound.getDrawable()).getCreatedFromResId());
 	}
 }
