@@ -47,6 +47,12 @@ public class ClearallTest extends GameTest {
 		assertEquals(1, count(game, LevelUp.class));
 	}
 
+	@Test
+	public void connectorsCountEachCellOnce() {
+		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
+		connectorsCountEachCellOnce(game, game.playingActivity.manager);
+	}
+
 	/** A board where no two touching cells share a colour. */
 	static void deadBoard(Object manager) {
 		int[][] pos = board(manager);

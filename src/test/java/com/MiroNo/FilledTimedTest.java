@@ -52,6 +52,18 @@ public class FilledTimedTest extends GameTest {
 	}
 
 	@Test
+	public void filledConnectorsCountEachCellOnce() {
+		Activity game = play(R.id.button_filled, filledActivity.class);
+		connectorsCountEachCellOnce(game, manager(game));
+	}
+
+	@Test
+	public void timedConnectorsCountEachCellOnce() {
+		Activity game = play(R.id.button_timed, TimedActivity.class);
+		connectorsCountEachCellOnce(game, manager(game));
+	}
+
+	@Test
 	public void timedGameOverShowsThatGamesScore() {
 		TimedActivity game = play(R.id.button_timed, TimedActivity.class);
 		C.score = 0;

@@ -1,5 +1,6 @@
 package com.MiroNo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Starts the app as the launcher does and follows the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,26 @@ public abstract class GameTest {
 		}
 		pos[0][3] = C.COLOR2;
 		return pos;
+	}
+
+	/** A connector between a group of three and a lone cell, then one above another group: each cell counts once. */
+	static void connectorsCountEachCellOnce(Activity game, Object manager) {
+		int[][] pos = board(manager);
+		for (int[] row : pos)
+			Arrays.fill(row, C.EMPTY);
+		for (int j = 0; j < 3; j++) {
+			pos[0][j] = C.COLOR1;
+			pos[2][j] = C.COLOR2;
+		}
+		pos[0][3] = C.HCONNECTOR;
+		pos[0][4] = C.COLOR3;
+		pos[3][1] = C.VCONNECTOR;
+		long score = field(manager, "totalScore");
+		set(manager, "TargetDiamonds", 10);
+		tap(game, manager, 0, 3);
+		tap(game, manager, 3, 1);
+		assertEquals(score + 175, (long) field(manager, "totalScore"));
+		assertEquals(3, (int) field(manager, "TargetDiamonds"));
 	}
 
 	@SuppressWarnings("unchecked")

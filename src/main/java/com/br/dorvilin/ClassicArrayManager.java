@@ -620,9 +620,11 @@ public class ClassicArrayManager {
 		if(i!=0)
 			if(pos[i-1][j]>=0&&pos[i-1][j]<=4)
 			{
-				totalScore+=25;
-				diamondCounter[pos[i-1][j]]--;
 				destroy(i-1,j);
+				if(pos[i-1][j]>=10){
+					totalScore+=25;
+					diamondCounter[pos[i-1][j]-10]--;
+				}
 				pos[i-1][j]=-1;
 			}
 			else
@@ -633,9 +635,11 @@ public class ClassicArrayManager {
 		if(i!=C.NO_RAW-1)
 			if(pos[i+1][j]>=0&&pos[i+1][j]<=4)
 			{
-				totalScore+=25;
-				diamondCounter[pos[i+1][j]]--;
 				destroy(i+1,j);
+				if(pos[i+1][j]>=10){
+					totalScore+=25;
+					diamondCounter[pos[i+1][j]-10]--;
+				}
 				pos[i+1][j]=-1;
 			}
 			else
@@ -655,9 +659,11 @@ public class ClassicArrayManager {
 		if(j!=0)
 			if(pos[i][j-1]>=0&&pos[i][j-1]<=4)
 			{
-				totalScore+=25;
-				diamondCounter[pos[i][j-1]]--;
 				destroy(i,j-1);
+				if(pos[i][j-1]>=10){
+					totalScore+=25;
+					diamondCounter[pos[i][j-1]-10]--;
+				}
 				pos[i][j-1]=-1;
 			}
 			else
@@ -667,9 +673,11 @@ public class ClassicArrayManager {
 		if(j!=C.NO_COL-1)
 			if(pos[i][j+1]>=0&&pos[i][j+1]<=4)
 			{
-				totalScore+=25;
-				diamondCounter[pos[i][j+1]]--;
 				destroy(i,j+1);
+				if(pos[i][j+1]>=10){
+					totalScore+=25;
+					diamondCounter[pos[i][j+1]-10]--;
+				}
 				pos[i][j+1]=-1;
 			}
 			else

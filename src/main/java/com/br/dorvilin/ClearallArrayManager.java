@@ -595,12 +595,14 @@ public void HorizontalDestroyer(int i,int j)
 	if(i!=0){
 		if(pos[i-1][j]>=0 && pos[i-1][j]<=4)
 			{
-			TargetDiamonds--;
-			totalScore     =totalScore+25;
-			diamondCounter[pos[i-1][j]]--;
 			// destroy runs before the cell is cleared because its flood fill compares against this
 			// cell's colour.
 			destroy(i-1,j);
+			if(pos[i-1][j]>=10){
+				TargetDiamonds--;
+				totalScore     =totalScore+25;
+				diamondCounter[pos[i-1][j]-10]--;
+			}
 			pos[i-1][j]=-1;
 		
 	    }
@@ -612,10 +614,12 @@ public void HorizontalDestroyer(int i,int j)
 	if(i!=C.NO_RAW-1){
 	if(pos[i+1][j]>=0 && pos[i+1][j]<=4)
 	{
-		TargetDiamonds--;
-		totalScore     =totalScore+25;
-		diamondCounter[pos[i+1][j]]--;
 		destroy(i+1,j);
+		if(pos[i+1][j]>=10){
+			TargetDiamonds--;
+			totalScore     =totalScore+25;
+			diamondCounter[pos[i+1][j]-10]--;
+		}
 		pos[i+1][j]=-1;
 	}
 	else{
@@ -635,10 +639,12 @@ public void VerticalDestroyer(int i,int j)
 	if(j!=0){
 	if(pos[i][j-1]>=0 && pos[i][j-1]<=4)
 	{
-       TargetDiamonds--;
-	   totalScore     =totalScore+25;
-	   diamondCounter[pos[i][j-1]]--;
 	   destroy(i,j-1);
+	   if(pos[i][j-1]>=10){
+	       TargetDiamonds--;
+		   totalScore     =totalScore+25;
+		   diamondCounter[pos[i][j-1]-10]--;
+	   }
 	   pos[i][j-1]=-1;
 	      }
 	else{
@@ -648,10 +654,12 @@ public void VerticalDestroyer(int i,int j)
 	if(j!=C.NO_COL-1){
 	if( pos[i][j+1]>=0 && pos[i][j+1]<=4)
 	{
-		diamondCounter[pos[i][j+1]]--;
-	   TargetDiamonds--;
-	   totalScore     =totalScore+25;
 	   destroy(i,j+1);
+	   if(pos[i][j+1]>=10){
+			diamondCounter[pos[i][j+1]-10]--;
+		   TargetDiamonds--;
+		   totalScore     =totalScore+25;
+	   }
 	   pos[i][j+1]=-1;
 	}
 	else{

@@ -474,11 +474,13 @@ public class EndlessArrayManager {
 		{
 			if (pos[row - 1][column] >= 0 && pos[row - 1][column] <= 4)
 			{
-				totalScore += 25L;
-				diamondCounter[pos[row - 1][column]]--;
 				// destroy needs the colour still in place to flood from it. The -1 that follows
 				// also overwrites the +10 a miss would leave.
 				destroy(row - 1, column);
+				if (pos[row - 1][column] >= 10) {
+					totalScore += 25L;
+					diamondCounter[pos[row - 1][column] - 10]--;
+				}
 				pos[row - 1][column] = -1;
 			}
 			else{
@@ -489,9 +491,11 @@ public class EndlessArrayManager {
 		{
 			if (pos[row + 1][column] >= 0 && pos[row + 1][column] <= 4)
 			{
-				totalScore += 25L;
-				diamondCounter[pos[row + 1][column]]--;
 				destroy(row + 1, column);
+				if (pos[row + 1][column] >= 10) {
+					totalScore += 25L;
+					diamondCounter[pos[row + 1][column] - 10]--;
+				}
 				pos[row + 1][column] = -1;
 			}
 			else{
@@ -511,9 +515,11 @@ public class EndlessArrayManager {
 		{
 			if (pos[row][column - 1] >= 0 && pos[row][column - 1] <= 4)
 			{
-				totalScore += 25L;
-				diamondCounter[pos[row][column - 1]]--;
 				destroy(row, column - 1);
+				if (pos[row][column - 1] >= 10) {
+					totalScore += 25L;
+					diamondCounter[pos[row][column - 1] - 10]--;
+				}
 				pos[row][column - 1] = -1;
 			}
 			else{
@@ -524,9 +530,11 @@ public class EndlessArrayManager {
 		{
 			if (pos[row][column + 1] >= 0 && pos[row][column + 1] <= 4)
 			{
-				totalScore += 25L;
-				diamondCounter[pos[row][column + 1]]--;
 				destroy(row, column + 1);
+				if (pos[row][column + 1] >= 10) {
+					totalScore += 25L;
+					diamondCounter[pos[row][column + 1] - 10]--;
+				}
 				pos[row][column + 1] = -1;
 			}
 			else{

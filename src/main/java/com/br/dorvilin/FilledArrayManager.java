@@ -355,12 +355,14 @@ public class FilledArrayManager {
     	 Music_Manager.play_connector();
       if (i != 0) {
     	    if (pos[i - 1][j] >= 0 && pos[i - 1][j] <= 4) {
-                TargetDiamonds -= 1;
-                totalScore += 25;
-                diamondCounter[pos[i - 1][j]] -= 1;
                 // destroy runs while the neighbour still holds its color, so the group can match.
                 // It is cleared afterwards.
                 destroy(i - 1,j);
+                if (pos[i - 1][j] >= 10) {
+                    TargetDiamonds -= 1;
+                    totalScore += 25;
+                    diamondCounter[pos[i - 1][j] - 10] -= 1;
+                }
                 pos[i - 1][j] = -1;
             }
     	    else
@@ -368,10 +370,12 @@ public class FilledArrayManager {
                         }
       if (i != C.NO_RAW - 1) {
     	  if (pos[i + 1][j] >= 0 && pos[i + 1][j] <= 4) {
-                TargetDiamonds -= 1;
-                totalScore += 25;
-                diamondCounter[pos[i + 1][j]] -= 1;
                 destroy(i + 1,j);
+                if (pos[i + 1][j] >= 10) {
+                    TargetDiamonds -= 1;
+                    totalScore += 25;
+                    diamondCounter[pos[i + 1][j] - 10] -= 1;
+                }
                 pos[i + 1][j] = -1;
             }
     	  else
@@ -388,10 +392,12 @@ public class FilledArrayManager {
         Music_Manager.play_connector();
         if ( j != 0) {
  	    if (pos[i][j - 1] >= 0 && pos[i][j - 1] <= 4) {
-                 TargetDiamonds -= 1;
-                 totalScore += 25;
-                 diamondCounter[pos[i][j - 1]] -= 1;
                  destroy(i,j - 1);
+                 if (pos[i][j - 1] >= 10) {
+                     TargetDiamonds -= 1;
+                     totalScore += 25;
+                     diamondCounter[pos[i][j - 1] - 10] -= 1;
+                 }
                  pos[i][j - 1] = -1;
                 }
  	    else
@@ -400,10 +406,12 @@ public class FilledArrayManager {
  
         if (j != C.NO_COL - 1) {
       	  if (pos[i][j + 1] >= 0 && pos[i][j + 1] <= 4) {
-                  TargetDiamonds -= 1;
-                  totalScore += 25;
-                  diamondCounter[pos[i][j + 1]] -= 1;
                   destroy(i,j + 1);
+                  if (pos[i][j + 1] >= 10) {
+                      TargetDiamonds -= 1;
+                      totalScore += 25;
+                      diamondCounter[pos[i][j + 1] - 10] -= 1;
+                  }
                   pos[i][j + 1] = -1;
              }
       	  else

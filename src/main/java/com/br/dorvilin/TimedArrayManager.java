@@ -392,12 +392,14 @@ public class TimedArrayManager {
 		Music_Manager.play_connector();
 		if (row != 0) {
 			if (pos[row - 1][col] >= 0 && pos[row - 1][col] <= 4) {
-				// The counters are updated while the cell still holds its colour index, because
-				// diamondCounter is indexed by it.
-				TargetDiamonds--;
-				totalScore += 25;
-				diamondCounter[pos[row - 1][col]]--;
+				// destroy counts a matched group itself; a cell that it leaves marked unmatched (+10)
+				// is counted here, by its colour index.
 				destroy(row - 1, col);
+				if (pos[row - 1][col] >= 10) {
+					TargetDiamonds--;
+					totalScore += 25;
+					diamondCounter[pos[row - 1][col] - 10]--;
+				}
 				pos[row - 1][col] = -1;
 			} else {
 				handle_power(row - 1, col);
@@ -405,10 +407,12 @@ public class TimedArrayManager {
 		}
 		if (row != C.NO_RAW - 1) {
 			if (pos[row + 1][col] >= 0 && pos[row + 1][col] <= 4) {
-				TargetDiamonds--;
-				totalScore += 25;
-				diamondCounter[pos[row + 1][col]]--;
 				destroy(row + 1, col);
+				if (pos[row + 1][col] >= 10) {
+					TargetDiamonds--;
+					totalScore += 25;
+					diamondCounter[pos[row + 1][col] - 10]--;
+				}
 				pos[row + 1][col] = -1;
 			} else {
 				handle_power(row + 1, col);
@@ -425,10 +429,12 @@ public class TimedArrayManager {
 		Music_Manager.play_connector();
 		if (col != 0) {
 			if (pos[row][col - 1] >= 0 && pos[row][col - 1] <= 4) {
-				TargetDiamonds--;
-				totalScore += 25;
-				diamondCounter[pos[row][col - 1]]--;
 				destroy(row, col - 1);
+				if (pos[row][col - 1] >= 10) {
+					TargetDiamonds--;
+					totalScore += 25;
+					diamondCounter[pos[row][col - 1] - 10]--;
+				}
 				pos[row][col - 1] = -1;
 			} else {
 				handle_power(row, col - 1);
@@ -436,10 +442,12 @@ public class TimedArrayManager {
 		}
 		if (col != C.NO_COL - 1) {
 			if (pos[row][col + 1] >= 0 && pos[row][col + 1] <= 4) {
-				TargetDiamonds--;
-				totalScore += 25;
-				diamondCounter[pos[row][col + 1]]--;
 				destroy(row, col + 1);
+				if (pos[row][col + 1] >= 10) {
+					TargetDiamonds--;
+					totalScore += 25;
+					diamondCounter[pos[row][col + 1] - 10]--;
+				}
 				pos[row][col + 1] = -1;
 			} else {
 				handle_power(row, col + 1);
