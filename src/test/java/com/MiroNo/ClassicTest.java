@@ -60,4 +60,9 @@ public class ClassicTest extends GameTest {
 		frames(30);
 		assertEquals(1, count(game, GameOver.class));
 	}
+
+	@Test
+	public void aColumnUnderABlastingTopCellFallsWithoutCopies() {
+		GameTest.aColumnUnderABlastingTopCellFallsWithoutCopies(play(R.id.classic_button, ClassicActivity.class).playingActivity.manager);
+	}
 }

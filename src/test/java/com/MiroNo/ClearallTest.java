@@ -53,6 +53,11 @@ public class ClearallTest extends GameTest {
 		connectorsCountEachCellOnce(game, game.playingActivity.manager);
 	}
 
+	@Test
+	public void aColumnUnderABlastingTopCellFallsWithoutCopies() {
+		GameTest.aColumnUnderABlastingTopCellFallsWithoutCopies(play(R.id.button_clearall, ClearallActivity.class).playingActivity.manager);
+	}
+
 	/** A board where no two touching cells share a colour. */
 	static void deadBoard(Object manager) {
 		int[][] pos = board(manager);

@@ -17,4 +17,9 @@ public class EndlessTest extends GameTest {
 		frames(20);
 		assertEquals("Score:75", ((TextView) game.findViewById(R.id.clearall_score)).getText().toString());
 	}
+
+	@Test
+	public void aColumnUnderABlastingTopCellFallsWithoutCopies() {
+		GameTest.aColumnUnderABlastingTopCellFallsWithoutCopies(play(R.id.button_endless, EndlessAcivity.class).playingActivity.manager);
+	}
 }

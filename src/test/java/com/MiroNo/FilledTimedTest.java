@@ -64,6 +64,12 @@ public class FilledTimedTest extends GameTest {
 	}
 
 	@Test
+	public void filledAndTimedColumnsFallWithoutCopies() {
+		aColumnUnderABlastingTopCellFallsWithoutCopies(manager(play(R.id.button_filled, filledActivity.class)));
+		aColumnUnderABlastingTopCellFallsWithoutCopies(manager(play(R.id.button_timed, TimedActivity.class)));
+	}
+
+	@Test
 	public void timedGameOverShowsThatGamesScore() {
 		TimedActivity game = play(R.id.button_timed, TimedActivity.class);
 		C.score = 0;

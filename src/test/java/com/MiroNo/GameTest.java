@@ -137,6 +137,24 @@ public abstract class GameTest {
 		assertEquals(3, (int) field(manager, "TargetDiamonds"));
 	}
 
+	/** Column 0 falls over its finished bottom blast while its top cell still blasts: no cell is copied. */
+	static void aColumnUnderABlastingTopCellFallsWithoutCopies(Object manager) {
+		int[][] pos = board(manager);
+		int[][] blast = field(manager, "Animation_Counter");
+		for (int i = 1; i < C.NO_RAW - 2; i++)
+			pos[i][0] = C.EMPTY;
+		pos[C.NO_RAW - 2][0] = 42; // a code that only moves
+		pos[0][0] = pos[C.NO_RAW - 1][0] = C.NIL;
+		blast[0][0] = 10;
+		blast[C.NO_RAW - 1][0] = 0;
+		frames(5);
+		int copies = 0;
+		for (int i = 0; i < C.NO_RAW; i++)
+			if (pos[i][0] == 42)
+				copies++;
+		assertEquals(1, copies);
+	}
+
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object target, String name) {
 		try {

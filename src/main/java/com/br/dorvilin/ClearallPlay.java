@@ -290,7 +290,8 @@ public class ClearallPlay implements ApplicationListener,InputProcessor {
 	 * Blast frames 0 to 9 are each held for two renders. Once the counter passes 10, the column
 	 * from row i downward takes the cell above; a cell above that is -1 or 108 is skipped by
 	 * pulling from two rows up and marking that cell -1 with counter 11, so it collapses on its
-	 * next visit without replaying the blast. A new cube then fills the top row.
+	 * next visit without replaying the blast; below the top row, with no cell two up, the cell
+	 * itself is marked so. A new cube then fills the top row.
 	 */
 	private void drawAnimation(int i, int j) {		
 		manager.Animation_delay_Counter[i][j]++;
@@ -312,6 +313,9 @@ public class ClearallPlay implements ApplicationListener,InputProcessor {
 			manager.pos[temp][j]=manager.pos[temp+2][j];
 			manager.pos[temp+2][j]=-1;
 			manager.Animation_Counter[temp+2][j]=11;
+		}else{
+			manager.pos[temp][j]=-1;
+			manager.Animation_Counter[temp][j]=11;
 		}}
 		}		
 		manager.newCube(C.NO_RAW-1, j);			

@@ -297,7 +297,8 @@ public class EndlessPlay implements ApplicationListener,InputProcessor  {
 			{
 				// A cell above still clearing (-1 or 108) is skipped, so the cell two rows up
 				// drops instead. The vacated cell is marked -1 with counter 11, so it collapses on
-				// its very next frame without drawing a blast.
+				// its very next frame without drawing a blast. Below the top row, with no cell two up,
+				// the cell itself is marked so.
 				if(manager.pos[temp+1][j]!=-1&&manager.pos[temp+1][j]!=108)
 					manager.pos[temp][j]=manager.pos[temp+1][j];
 				else if (temp<=C.NO_RAW-3)
@@ -305,6 +306,11 @@ public class EndlessPlay implements ApplicationListener,InputProcessor  {
 					manager.pos[temp][j]=manager.pos[temp+2][j];
 					manager.pos[temp+2][j]=-1;
 					manager.Animation_Counter[temp+2][j]=11;
+				}
+				else
+				{
+					manager.pos[temp][j]=-1;
+					manager.Animation_Counter[temp][j]=11;
 				}
 			}
 			manager.newCube(C.NO_RAW-1, j);

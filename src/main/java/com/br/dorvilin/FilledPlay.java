@@ -489,6 +489,10 @@ public class FilledPlay implements ApplicationListener, InputProcessor {
 						manager.Animation_Counter[temp+2][j]=11;
 						 
 					}
+					else {
+						manager.pos[temp][j]=-1;
+						manager.Animation_Counter[temp][j]=11;
+					}
 				}
 			}
 			manager.newCube(C.NO_RAW-1, j) ;

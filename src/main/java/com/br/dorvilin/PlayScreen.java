@@ -593,7 +593,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 				{	
 					// A gap or a bomb animation above is skipped by pulling from two rows up; that
 					// source becomes -1 with counter 11, so it collapses on its next visit without
-					// drawing.
+					// drawing. Below the top row, with no cell two up, the cell itself is marked so.
 					if(manager.pos[temp+1][j] != -1 && manager.pos[temp+1][j] != C.BOMBBLAST_ANIMATION)
 					{
 						manager.pos[temp][j] = manager.pos[temp+1][j];
@@ -605,6 +605,11 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 							manager.pos[temp][j] = manager.pos[temp+2][j];
 							manager.pos[temp+2][j] = -1;
 							manager.Animation_Counter[temp+2][j] = 11;
+						}
+						else
+						{
+							manager.pos[temp][j] = -1;
+							manager.Animation_Counter[temp][j] = 11;
 						}
 					}
 				}

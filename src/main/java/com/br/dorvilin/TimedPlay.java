@@ -354,6 +354,10 @@ public class TimedPlay implements ApplicationListener,InputProcessor {
 					// A counter of 11 makes that cell collapse on its next pass without replaying
 					// the blast.
 					manager.Animation_Counter[temp + 2][j] = 11;
+				} else {
+					// Below the top row there is no cell two up, so this cell collapses the same way.
+					manager.pos[temp][j] = -1;
+					manager.Animation_Counter[temp][j] = 11;
 				}
 			}
 			manager.newCube(C.NO_RAW - 1,j);
