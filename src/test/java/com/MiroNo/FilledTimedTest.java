@@ -30,6 +30,7 @@ public class FilledTimedTest extends GameTest {
 		Activity game = play(modeButton, screen);
 		clearTheLastGroup(game, manager(game));
 		frames(30);
+		assertEquals(C.COLOR2, board(manager(game))[0][1]);
 		assertEquals("Score:75", text(game, R.id.filled_score));
 		assertEquals("0", text(game, R.id.filled_count_text));
 		frames(40);

@@ -136,8 +136,9 @@ public class FilledPlay implements ApplicationListener, InputProcessor {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.begin();
 		backScreen.draw(batch);
-		// While touch_lock is set, only the background is drawn.
-		if (!touch_lock){
+		// While touch_lock is set, only the background is drawn, except after a win, so that the
+		// last blasts finish.
+		if (!touch_lock || gameup()){
 			System.out.println("screen");
 			drawScreen();
 		}

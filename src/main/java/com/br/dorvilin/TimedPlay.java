@@ -99,7 +99,7 @@ public class TimedPlay implements ApplicationListener,InputProcessor {
 		batch.begin();
 		backScreen.draw(batch);
 
-		if(!touch_lock) {
+		if(!touch_lock || gameup()) {
 			System.out.println("screen");
 			drawScreen();		
 		}
