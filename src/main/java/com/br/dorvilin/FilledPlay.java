@@ -110,10 +110,11 @@ public class FilledPlay implements ApplicationListener, InputProcessor {
  
 	
 	// counts elapsed play time as minutes (time_val_1) and seconds (time_val)
+	Timer t;
 	void startTimer(){
-		 Timer t=new Timer();
+		 t=new Timer();
 	        // Ticks from its own thread once a second, starting at once; pause_time does not stop
-	        // it.
+	        // it; dispose cancels it.
 	        t.scheduleAtFixedRate(new TimerTask() {
 	            @Override
 	            public void run() {
@@ -521,6 +522,7 @@ public class FilledPlay implements ApplicationListener, InputProcessor {
 	@Override
 	public void dispose() {
 		batch.dispose();
+		t.cancel();
 	}
 	@Override
 	public boolean keyDown(int keycode) {

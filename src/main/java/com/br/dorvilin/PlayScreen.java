@@ -431,8 +431,8 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 	private void drawLess5Animation(int i, int j) {
 		
 		TextureManager.TimeMinus_sprite[manager.Ba_Counter[i][j]].setPosition(
-			manager.x[j] - TextureManager.TimePlus_sprite[manager.Ba_Counter[i][j]].getWidth()/2 + TextureManager.texWidth/2, 
-			manager.y[i] - TextureManager.TimePlus_sprite[manager.Ba_Counter[i][j]].getHeight()/2 + TextureManager.texHeight/2);
+			manager.x[j] - TextureManager.TimeMinus_sprite[manager.Ba_Counter[i][j]].getWidth()/2 + TextureManager.texWidth/2, 
+			manager.y[i] - TextureManager.TimeMinus_sprite[manager.Ba_Counter[i][j]].getHeight()/2 + TextureManager.texHeight/2);
 		TextureManager.TimeMinus_sprite[manager.Ba_Counter[i][j]].draw(batch);
 		manager.Animation_delay_Counter[i][j]++;
 		if(manager.Animation_delay_Counter[i][j] > 3)
