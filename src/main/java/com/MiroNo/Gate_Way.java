@@ -57,7 +57,12 @@ public class Gate_Way extends Activity implements View.OnClickListener {
 		}
 		ContinueButton.setOnClickListener(Gate_Way.this);
 		loadAdvertisement();
-		// Music starts on every create of this screen and is stopped again in onPause.
+	}
+
+	// Music starts whenever this screen comes to the front and is stopped again in onPause.
+	@Override
+	protected void onResume() {
+		super.onResume();
 		Music_Manager.startMediaPlayer();
 	}
 

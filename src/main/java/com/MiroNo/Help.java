@@ -63,6 +63,11 @@ public class Help extends Activity {
 		});
 
 		loadAdvertisement();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
 		Music_Manager.startMediaPlayer();
 	}
 

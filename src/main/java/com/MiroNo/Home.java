@@ -65,7 +65,7 @@ public class Home extends Activity implements View.OnClickListener {
 		Music_Manager.Mute = true;
 		pm = (PowerManager) getSystemService(POWER_SERVICE);
 		// FULL_WAKE_LOCK keeps the screen and CPU on. Acquired without a timeout, it is held until
-		// released.
+		// onDestroy releases it.
 		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "good");
 		wl.acquire();
 		setContentView(R.layout.middle);
@@ -165,6 +165,7 @@ public class Home extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		wl.release();
 
 	}
 

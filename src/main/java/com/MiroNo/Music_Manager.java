@@ -235,11 +235,12 @@ public class Music_Manager {
 	}
 	
 		/**
-		 * Pauses even when muted, so it is always safe to call after game_Start.
+		 * Pauses only a playing player: one that game_Start left unstarted while muted would
+		 * otherwise go to its error state.
 		 */
 		public static void game_stop()
 		{
-			
+			if(game_Player.isPlaying())
 			game_Player.pause();
 			
 		}
@@ -254,7 +255,7 @@ public class Music_Manager {
 		
 			public static void game_Overstop()
 			{
-				
+				if(game_OverPlayer.isPlaying())
 				game_OverPlayer.pause();
 				
 			}
@@ -268,6 +269,7 @@ public class Music_Manager {
 		Player.release();
 		game_Player.release();
 		game_OverPlayer.release();
+		time_overPlayer.release();
 		spool.release();
 		
 		

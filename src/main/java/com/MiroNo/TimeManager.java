@@ -71,6 +71,7 @@ public void LessTime(int sec)
 }
 public void resume()
 {
+	current_time = System.currentTimeMillis();
 	if(pauseTime != 0)
 	{
 		// Moving start_time forward by the paused span keeps paused time out of timegone.

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 public class HomeTest extends GameTest {
 
@@ -30,6 +31,14 @@ public class HomeTest extends GameTest {
 		sound.performClick();
 		assertTrue(Music_Manager.Mute);
 		assertEquals(R.drawable.rmute_selector, shadowOf(sound.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void leavingHomeReleasesItsWakeLock() {
+		ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		controller.pause().stop().destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test
