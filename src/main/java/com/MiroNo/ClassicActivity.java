@@ -53,7 +53,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 	boolean isPause=false;
 	
 	LinearLayout three,four,five;
-	String MY_AD_UNIT_ID = new String("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+	String MY_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -385,8 +385,8 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 	 */
 	public static void setActivityAnimation(Activity mActivity, int in, int out) {
         try {
-            Method mMethod = Activity.class.getMethod("overridePendingTransition", new Class[]{Integer.TYPE, Integer.TYPE});
-            mMethod.invoke(mActivity, new Object[]{Integer.valueOf(in), Integer.valueOf(out)});
+            Method mMethod = Activity.class.getMethod("overridePendingTransition", int.class, int.class);
+            mMethod.invoke(mActivity, in, out);
         } catch (Exception e) {
 
 

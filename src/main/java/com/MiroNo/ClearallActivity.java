@@ -41,7 +41,7 @@ public class ClearallActivity extends AndroidApplication implements View.OnClick
 	TextView level, score,colorcoin_text;
 	FrameLayout play_board_container, parentContainer;
 
-	String MY_AD_UNIT_ID = new String("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+	String MY_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -267,10 +267,8 @@ public class ClearallActivity extends AndroidApplication implements View.OnClick
 	public static void setActivityAnimation(Activity mActivity, int in, int out) {
 		try {
 			Method mMethod = Activity.class.getMethod(
-					"overridePendingTransition", new Class[] { Integer.TYPE,
-							Integer.TYPE });
-			mMethod.invoke(mActivity, new Object[] { Integer.valueOf(in),
-					Integer.valueOf(out) });
+					"overridePendingTransition", int.class, int.class);
+			mMethod.invoke(mActivity, in, out);
 		} catch (Exception e) {
 
 		}

@@ -33,7 +33,7 @@ public class EndlessAcivity extends AndroidApplication implements View.OnClickLi
 	TextView level, score;
 	FrameLayout play_board_container, parentContainer;
 
-	String MY_AD_UNIT_ID = new String("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+	String MY_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -49,7 +49,7 @@ public class Home extends Activity implements View.OnClickListener {
 	String aBuffer = "";
 	String aDataRow = "";
 	int counter = 0;
-	String MY_AD_UNIT_ID = new String("YOUR_AD_UNIT_ID");
+	String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 	Boolean Initialised = false;
 	private InterstitialAd interstitial;
 	String adId = "ca-app-pub-0000000000000000/0000000000";

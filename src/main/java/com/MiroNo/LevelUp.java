@@ -52,13 +52,13 @@ public class LevelUp extends Activity {
  	ImageButton btnFbPost;
  	
  	Intent myIntent;
- 	String MY_AD_UNIT_ID = new String("YOUR_BANNER_AD_UNIT_ID");
+ 	String MY_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
  	
     Random rand = new Random();
     boolean Full;
     long score;
     String adId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-    private com.google.android.gms.ads.InterstitialAd interstitial;
+    private InterstitialAd interstitial;
  	
     @Override
 	protected void onCreate(Bundle savedInstanceState) {

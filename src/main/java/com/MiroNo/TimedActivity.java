@@ -45,7 +45,7 @@ OnClickListener{
 	/*AdHolder Layout*/
 	FrameLayout parentContainer;
 	// AdMob ID of the app
-	String MY_AD_UNIT_ID=new String("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+	String MY_AD_UNIT_ID="ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 	@Override	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -141,7 +141,7 @@ OnClickListener{
 			handler = new Handler(new Handler.Callback() {
 				@Override
 				public boolean handleMessage(Message msg) {
-					if (!(msg.what == 1)) {
+					if (msg.what != 1) {
 						if(msg.what==3){
 							score.setText("Score:"+cManager.totalScore);
 							// arg1 carries the target count and obj the time text.
@@ -155,14 +155,14 @@ OnClickListener{
 							Intent i = new Intent(TimedActivity.this,
 									LevelUp.class);
 							startActivityForResult(i, 1);
-							setActivityAnimation((Activity) TimedActivity.this,
+							setActivityAnimation(TimedActivity.this,
 									R.anim.fadein, R.anim.fadeout);
 						}else if(msg.what==5){
 							System.out.println("inside case 5");
 							C.score=cManager.totalScore;
 							Intent i = new Intent(TimedActivity.this,GameOver.class);
 							startActivityForResult(i, 2);
-							setActivityAnimation((Activity) TimedActivity.this, R.anim.fadein,
+							setActivityAnimation(TimedActivity.this, R.anim.fadein,
 									R.anim.fadeout);
 						}
 						
@@ -255,7 +255,7 @@ OnClickListener{
 		 */
 		public static void setActivityAnimation(Activity act, int animIn, int animOut) {
 		    try {
-		        Method method = Activity.class.getMethod("overridePendingTransition", Integer.TYPE, Integer.TYPE);
+		        Method method = Activity.class.getMethod("overridePendingTransition", int.class, int.class);
 		        method.invoke(act, animIn, animOut);
 		    }
 		    catch (Exception ex) {

@@ -44,7 +44,7 @@ OnClickListener{
 	/*AdHolder Layout*/
 	FrameLayout parentContainer;
 	// AdMob ID of the app
-	String MY_AD_UNIT_ID=new String("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+	String MY_AD_UNIT_ID="ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -143,7 +143,7 @@ OnClickListener{
 			handler = new Handler(new Handler.Callback() {
 				@Override
 				public boolean handleMessage(Message msg) {
-					if (!(msg.what == 1)) {
+					if (msg.what != 1) {
 						if(msg.what==3){
 							score.setText("Score:"+cManager.totalScore);
 							target_counter.setText(""+msg.arg1);
@@ -155,7 +155,7 @@ OnClickListener{
 							Intent i = new Intent(filledActivity.this,
 									LevelUp.class);
 							startActivityForResult(i, 1);
-							setActivityAnimation((Activity) filledActivity.this,
+							setActivityAnimation(filledActivity.this,
 									R.anim.fadein, R.anim.fadeout);
 						}else if(msg.what==5){
 							System.out.println("inside case 5");
@@ -163,7 +163,7 @@ OnClickListener{
 							C.score=cManager.totalScore;
 							Intent i = new Intent(filledActivity.this,GameOver.class);
 							startActivityForResult(i, 2);
-							setActivityAnimation((Activity) filledActivity.this, R.anim.fadein,
+							setActivityAnimation(filledActivity.this, R.anim.fadein,
 									R.anim.fadeout);
 						}
 						
@@ -251,7 +251,7 @@ OnClickListener{
 		 */
 		public static void setActivityAnimation(Activity act, int animIn, int animOut) {
 		    try {
-		        Method method = Activity.class.getMethod("overridePendingTransition", Integer.TYPE, Integer.TYPE);
+		        Method method = Activity.class.getMethod("overridePendingTransition", int.class, int.class);
 		        method.invoke(act, animIn, animOut);
 		    }
 		    catch (Exception ex) {
