@@ -142,25 +142,24 @@ public class Gate_Way extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Maps game mode 1..5 to its activity. This table must match the numbers Home passes to
-	 * setGameMode.
+	 * Maps the game mode that Home passes to setGameMode to its activity.
 	 */
 	private void setIntent() {
 		switch (PreferenceManager.getGameMode()) {
-		case 1:
+		case C.CLASSIC:
 			myIntent = new Intent(Gate_Way.this, ClassicActivity.class);
 			break;
-		case 2:
+		case C.CLEARALL:
 			myIntent = new Intent(Gate_Way.this, ClearallActivity.class);
 			break;
-		case 3:
+		case C.FILLED:
 			myIntent = new Intent(Gate_Way.this, filledActivity.class);
 			break;
-		case 4:
+		case C.TIMED:
 			myIntent = new Intent(Gate_Way.this, TimedActivity.class);
 			break;
 
-		case 5:
+		case C.ENDLESS:
 			myIntent = new Intent(Gate_Way.this, EndlessAcivity.class);
 			break;
 		}

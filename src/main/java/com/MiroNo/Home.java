@@ -204,32 +204,32 @@ public class Home extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.classic_button:
 			Google_Analytics("Button", "Click", "Home Classic Click");
-			PreferenceManager.setGameMode(1);
+			PreferenceManager.setGameMode(C.CLASSIC);
 			myIntent = new Intent(Home.this, Gate_Way.class);
 			Music_Manager.play_button();
 			break;
 
 		case R.id.button_clearall:
 			Google_Analytics("Button", "Click", "Home ClearAll Click");
-			PreferenceManager.setGameMode(2);
+			PreferenceManager.setGameMode(C.CLEARALL);
 			myIntent = new Intent(Home.this, Gate_Way.class);
 			Music_Manager.play_button();
 			break;
 		case R.id.button_filled:
 			Google_Analytics("Button", "Click", "Home Filled Click");
-			PreferenceManager.setGameMode(3);
+			PreferenceManager.setGameMode(C.FILLED);
 			myIntent = new Intent(Home.this, Gate_Way.class);
 			Music_Manager.play_button();
 			break;
 		case R.id.button_timed:
 			Google_Analytics("Button", "Click", "Home Timed Click");
-			PreferenceManager.setGameMode(4);
+			PreferenceManager.setGameMode(C.TIMED);
 			myIntent = new Intent(Home.this, Gate_Way.class);
 			Music_Manager.play_button();
 			break;
 		case R.id.button_endless:
 			Google_Analytics("Button", "Click", "Home EndLess Click");
-			PreferenceManager.setGameMode(5);
+			PreferenceManager.setGameMode(C.ENDLESS);
 			myIntent = new Intent(Home.this, Gate_Way.class);
 			Music_Manager.play_button();
 			break;

@@ -32,7 +32,7 @@ public class PreferenceManager extends Application {
 	 public static int getGameMode()
 	 {		 	
 		 // Returns 1 when no mode has been stored.
-		 return preferences.getInt("GameMode",1);
+		 return preferences.getInt("GameMode",C.CLASSIC);
 	 }
 	/**
 	 * Mode numbers map to keys as 1 Classic, 2 ClearAll, 3 Filled, 4 Timed, 5 Endless. putScore
@@ -41,23 +41,23 @@ public class PreferenceManager extends Application {
 	public static int getLevel()
 	 {		
 		 int level = 0;
-		 if(gamemode == 1)
+		 if(gamemode == C.CLASSIC)
 		 {
 			 level = preferences.getInt("ClassicLevel",0);
 		 }
-		 else if(gamemode == 2)
+		 else if(gamemode == C.CLEARALL)
 		 {
 			 level = preferences.getInt("ClearAllLevel",0);
 		 }
-		 else if(gamemode == 3)
+		 else if(gamemode == C.FILLED)
 		 {
 			 level = preferences.getInt("FilledLevel",0);
 		 }
-		 else if(gamemode == 4)
+		 else if(gamemode == C.TIMED)
 		 {
 			 level = preferences.getInt("TimedLevel",0);
 		 }
-		 else if(gamemode == 5)
+		 else if(gamemode == C.ENDLESS)
 		 {
 			 level = preferences.getInt("EndlessLevel",0);
 		 }
@@ -84,28 +84,28 @@ public class PreferenceManager extends Application {
 	  */
 	 public static void putScore(long score, int level)
 	 {
-		 if(gamemode == 1)
+		 if(gamemode == C.CLASSIC)
 		 {	
 			System.out.println("inside prefemanager score is" + score);
 			prefEditor.putInt("ClassicLevel", level);
 			prefEditor.putLong("ClassicScore", score);
 		 }
-		 else if(gamemode == 2)
+		 else if(gamemode == C.CLEARALL)
 		 {
 			prefEditor.putInt("ClearAllLevel", level);
 			prefEditor.putLong("ClearAllScore", score);
 		 }
-		  else if(gamemode == 4)
+		  else if(gamemode == C.TIMED)
 		 {
 			prefEditor.putInt("TimedLevel", level);
 			prefEditor.putLong("TimedScore", score);
 		 }
-		  else if(gamemode == 3)
+		  else if(gamemode == C.FILLED)
 		  {
 		  		prefEditor.putInt("FilledLevel", level);
 		  		prefEditor.putLong("FilledScore", score);
 		  }
-		  else if(gamemode == 5)
+		  else if(gamemode == C.ENDLESS)
 		  {
 			  prefEditor.putInt("EndlessLevel", level);
 			  prefEditor.putLong("EndlessScore", score);
@@ -123,23 +123,23 @@ public class PreferenceManager extends Application {
 	 {
 		 long score = 0;
 		 
-		 if(gamemode == 1)
+		 if(gamemode == C.CLASSIC)
 		 {
 			 score = preferences.getLong("ClassicScore", 0);
 		 }
-		 else if(gamemode == 2)
+		 else if(gamemode == C.CLEARALL)
 		 {
 			 score = preferences.getLong("ClearAllScore", 0);
 		 }
-		 else if(gamemode == 4)
+		 else if(gamemode == C.TIMED)
 		 {
 			 score = preferences.getLong("TimedScore", 0);
 		 }
-		 else if(gamemode == 3)
+		 else if(gamemode == C.FILLED)
 		 {
 			 score = preferences.getLong("FilledScore", 0);
 		 }
-		 else if(gamemode == 5)
+		 else if(gamemode == C.ENDLESS)
 		 {
 			 score = preferences.getLong("EndlessScore", 0);
 		 }

@@ -21,16 +21,16 @@ public class classicHelp extends Activity implements OnClickListener {
 		// layout.
 		switch (PreferenceManager.getGameMode()) {
 
-		case 1:
+		case C.CLASSIC:
 			background.setImageResource(R.drawable.classichelp);
 			break;
-		case 2:
+		case C.CLEARALL:
 			background.setImageResource(R.drawable.clearallhelp);
 			break;
-		case 3:
+		case C.FILLED:
 			background.setImageResource(R.drawable.filledhelp);
 			break;
-		case 4:
+		case C.TIMED:
 			background.setImageResource(R.drawable.timeehelp);
 			break;
 		}	
