@@ -86,7 +86,7 @@ public class ClassicArrayManager {
 		{
 			for(j=0;j<C.NO_COL;j++)
 			{
-				pos[i][j]=-1;
+				pos[i][j]=C.NIL;
 			}
 		}
 		setPositions();
@@ -297,7 +297,7 @@ public class ClassicArrayManager {
 	private void Three_power(int i, int j) {
 		switch(pos[i][j])
 		{
-			case 50:
+			case C.DANGERBOMB:
 			{
 				// Sends message what=5 with the current score; the cell itself is left unchanged.
 				Message msg=new Message();
@@ -306,21 +306,21 @@ public class ClassicArrayManager {
 				ClassicActivity.handler.sendMessage(msg);
 				break;
 			}
-			case 51:
+			case C.LESS5BOMB:
 				Animation_delay_Counter[i][j]=0;
 				Ba_Counter1[i][j]=0;
 				Music_Manager.play_bomb_blast();
 				ITSELF_Discharge(i, j);
-				pos[i][j]=112;
+				pos[i][j]=C.LESS_5_ANIMATION;
 				PlayScreen.tManager.LessTime(5);
 				break;
-			case 52:
+			case C.PLUS5BOMB:
 				
 				Animation_delay_Counter[i][j]=0;
 				Ba_Counter1[i][j]=0;
 				Music_Manager.play_bomb_blast();
 				ITSELF_Discharge(i, j);
-				pos[i][j]=113;
+				pos[i][j]=C.PLUS_5_ANIMATION;
 				PlayScreen.tManager.addTime(5);
 				break;
 		}
@@ -334,13 +334,13 @@ public class ClassicArrayManager {
 	private void Discharge_COLUMN(int rt, int ct) {
 		// The cell is marked before the sweep, so handle_power on this same cell does nothing and
 		// cannot recurse.
-		pos[rt][ct]=109;
+		pos[rt][ct]=C.DISCHARGE_COLUMN_ANIMATION;
 		EleColumn_Generate(rt,ct);
 	}
 
 
 	private void Discharge_RAW(int rt, int ct) {
-		pos[rt][ct]=110;
+		pos[rt][ct]=C.DISCHARGE_RAW_ANIMATION;
 		EleRaw_Generate(rt,ct);
 	}
 
@@ -356,7 +356,7 @@ public class ClassicArrayManager {
 			{
 				totalScore+=25;
 				diamondCounter[pos[temp][j]]--;
-				pos[temp][j]=-1;
+				pos[temp][j]=C.NIL;
 				Animation_Counter[temp][j]=0;
 			}
 			else
@@ -372,7 +372,7 @@ public class ClassicArrayManager {
 			{
 				totalScore+=25;
 				diamondCounter[pos[i][temp]]--;
-				pos[i][temp]=-1;
+				pos[i][temp]=C.NIL;
 				Animation_Counter[i][temp]=0;
 			}
 				else
@@ -384,21 +384,21 @@ public class ClassicArrayManager {
 	{
 		switch(pos[i][j])
 		{
-			case 5:
+			case C.COLORBOMB:
 				destroyAllOfSameColor(i,j);
 				break;
-			case 6:
+			case C.HCONNECTOR:
 				VerticalDestroyer(i,j);
 				break;
-			case 7:
+			case C.VCONNECTOR:
 				HorizontalDestroyer(i,j);
 				break;
-			case 8:
+			case C.BOMB_BLAST:
 				Animation_delay_Counter[i][j]=0;
 				Ba_Counter1[i][j]=0;
 				Blast9(i,j);
 				break;
-			case 9:
+			case C.THUNDER:
 				Animation_Counter[i][j]=0;
 				Animation_delay_Counter[i][j]=0;
 				if(rand.nextInt(2)==0)
@@ -411,7 +411,7 @@ public class ClassicArrayManager {
 	
 	private void destroyAllOfSameColor(int r,int c)
 	{
-		pos[r][c]=-1;
+		pos[r][c]=C.NIL;
 		int x=rand.nextInt(no_of_eggs);
 		// This increment offsets one decrement, so clearing n cells of colour x lowers its counter
 		// by n-1.
@@ -424,7 +424,7 @@ public class ClassicArrayManager {
 				if(pos[i][j]==x)
 				{
 					diamondCounter[x]--;
-					pos[i][j]=-1;
+					pos[i][j]=C.NIL;
 					totalScore+=25;
 				}
 			}
@@ -569,7 +569,7 @@ public class ClassicArrayManager {
 	private void Blast9(int rt,int ct)
 	{
 		// Marked first so that handle_power on this cell, reached inside the loop, does nothing.
-		pos[rt][ct]=108;
+		pos[rt][ct]=C.BOMBBLAST_ANIMATION;
 
 		// A 5x5 area clipped to the grid: rt=0, ct=1 covers rows 0..2 and columns 0..3.
 		int raw_start=rt-2;
@@ -598,7 +598,7 @@ public class ClassicArrayManager {
 				{
 					totalScore+=25;
 					diamondCounter[pos[i][j]]--;
-					pos[i][j]=-1;
+					pos[i][j]=C.NIL;
 					Animation_Counter[i][j]=0;
 				}
 				
@@ -615,7 +615,7 @@ public class ClassicArrayManager {
 	public void HorizontalDestroyer(int i,int j)
 	{
 		// Cleared before the neighbours are handled, so a chain back to this cell stops.
-		pos[i][j]=-1;
+		pos[i][j]=C.NIL;
 		Music_Manager.play_connector();
 		if(i!=0)
 			if(pos[i-1][j]>=0&&pos[i-1][j]<=4)
@@ -625,7 +625,7 @@ public class ClassicArrayManager {
 					totalScore+=25;
 					diamondCounter[pos[i-1][j]-10]--;
 				}
-				pos[i-1][j]=-1;
+				pos[i-1][j]=C.NIL;
 			}
 			else
 					{
@@ -640,7 +640,7 @@ public class ClassicArrayManager {
 					totalScore+=25;
 					diamondCounter[pos[i+1][j]-10]--;
 				}
-				pos[i+1][j]=-1;
+				pos[i+1][j]=C.NIL;
 			}
 			else
 					{
@@ -654,7 +654,7 @@ public class ClassicArrayManager {
 	public void VerticalDestroyer(int i,int j)
 	{
 		Music_Manager.play_connector();
-		pos[i][j]=-1;
+		pos[i][j]=C.NIL;
 		
 		if(j!=0)
 			if(pos[i][j-1]>=0&&pos[i][j-1]<=4)
@@ -664,7 +664,7 @@ public class ClassicArrayManager {
 					totalScore+=25;
 					diamondCounter[pos[i][j-1]-10]--;
 				}
-				pos[i][j-1]=-1;
+				pos[i][j-1]=C.NIL;
 			}
 			else
 					{
@@ -678,7 +678,7 @@ public class ClassicArrayManager {
 					totalScore+=25;
 					diamondCounter[pos[i][j+1]-10]--;
 				}
-				pos[i][j+1]=-1;
+				pos[i][j+1]=C.NIL;
 			}
 			else
 					{

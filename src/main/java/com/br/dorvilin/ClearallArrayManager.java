@@ -104,7 +104,7 @@ public   static int[] diamondCounter=new int[5];
 		 {
 		  	for( j=0;j<C.NO_COL;j++)
 		  	{
-		  		pos[i][j]=-1;
+		  		pos[i][j]=C.NIL;
 
 		  }
 		 }
@@ -238,7 +238,7 @@ public   static int[] diamondCounter=new int[5];
 	
 		  	// Marking the cell first means the column sweep reaches it with an unknown code and
 		  	// stops, instead of firing this power again.
-		  	pos[rt][ct]=108+1;
+		  	pos[rt][ct]=C.DISCHARGE_COLUMN_ANIMATION;
 		  	EleColumn_Generate(rt,ct);
 	
 	}
@@ -246,7 +246,7 @@ public   static int[] diamondCounter=new int[5];
 	private void Discharge_RAW(int rt,int ct){
 	
 		
-		  	pos[rt][ct]=108+2;
+		  	pos[rt][ct]=C.DISCHARGE_RAW_ANIMATION;
 		  	EleRaw_Generate(rt,ct);
 	
 	}
@@ -259,7 +259,7 @@ public void EleColumn_Generate(int i,int j)
 			TargetDiamonds--;
 			totalScore     =totalScore+25;
 			diamondCounter[pos[temp][j]]--;
-			pos[temp][j]=-1;
+			pos[temp][j]=C.NIL;
 			Animation_Counter[temp][j]=0;
 			
 		
@@ -284,7 +284,7 @@ public void EleRaw_Generate(int i,int j)
 			TargetDiamonds--;
 			totalScore     =totalScore+25;
 			diamondCounter[pos[i][temp]]--;
-			pos[i][temp]=-1;
+			pos[i][temp]=C.NIL;
 			Animation_Counter[i][temp]=0;
 			
 		
@@ -299,26 +299,26 @@ public void EleRaw_Generate(int i,int j)
 
 private void handle_power(int i, int j) {
 	switch (pos[i][j]) {
-	case 5:
+	case C.COLORBOMB:
 			destroyAllOfSameColor(i,j);
 			break;
 		
-	case 6:
+	case C.HCONNECTOR:
 			VerticalDestroyer(i,j);
 			break;
 		
-	case 7:
+	case C.VCONNECTOR:
 			HorizontalDestroyer(i,j);
 			break;
 	
-	case 8:
+	case C.BOMB_BLAST:
 			Animation_delay_Counter[i][j]=0;
 			Ba_Counter1[i][j]=0;
 	    	Blast9(i,j);
 	    	
 			break;
 			
-	case 9:
+	case C.THUNDER:
 			Animation_Counter[i][j]=0;
 			Animation_delay_Counter[i][j]=0;
 			if((rand.nextInt(2))==0){
@@ -337,7 +337,7 @@ private void handle_power(int i, int j) {
 
 private void destroyAllOfSameColor(int r,int c){
 	
-	pos[r][c]=-1;
+	pos[r][c]=C.NIL;
 	// The colour is random, not the tapped cell's colour.
 	int x=rand.nextInt(no_of_eggs);
 	diamondCounter[x]++;
@@ -347,7 +347,7 @@ private void destroyAllOfSameColor(int r,int c){
 	  		if(pos[i][j]==x){
 	  			TargetDiamonds--;
 	  			diamondCounter[x]--;
-	  			pos[i][j]=-1;
+	  			pos[i][j]=C.NIL;
 	  			totalScore+=25;
 	  		}
 	  	}
@@ -544,7 +544,7 @@ private void Blast9(int rt,int ct){
 	Music_Manager.play_bomb_blast();
 	
 	// The centre is marked before the loop, which covers it, so the bomb is not triggered again.
-	pos[rt][ct]=108;
+	pos[rt][ct]=C.BOMBBLAST_ANIMATION;
 	
     // The 5x5 square around the bomb is clipped to the board.
     int raw_start=rt-2;
@@ -579,7 +579,7 @@ private void Blast9(int rt,int ct){
 				TargetDiamonds--;
 				totalScore     =totalScore+25;
 				diamondCounter[pos[i][j]]--;
-				pos[i][j]=-1;
+				pos[i][j]=C.NIL;
 				Animation_Counter[i][j]=0;
 				}
 		}
@@ -589,7 +589,7 @@ private void Blast9(int rt,int ct){
 
 public void HorizontalDestroyer(int i,int j)
 {
-	pos[i][j]=-1;
+	pos[i][j]=C.NIL;
 	Music_Manager.play_connector();
 
 	if(i!=0){
@@ -603,7 +603,7 @@ public void HorizontalDestroyer(int i,int j)
 				totalScore     =totalScore+25;
 				diamondCounter[pos[i-1][j]-10]--;
 			}
-			pos[i-1][j]=-1;
+			pos[i-1][j]=C.NIL;
 		
 	    }
 		else{
@@ -620,7 +620,7 @@ public void HorizontalDestroyer(int i,int j)
 			totalScore     =totalScore+25;
 			diamondCounter[pos[i+1][j]-10]--;
 		}
-		pos[i+1][j]=-1;
+		pos[i+1][j]=C.NIL;
 	}
 	else{
 		handle_power(i+1,j);
@@ -635,7 +635,7 @@ public void VerticalDestroyer(int i,int j)
 	
 	Music_Manager.play_connector();
 
-	pos[i][j]=-1;
+	pos[i][j]=C.NIL;
 	if(j!=0){
 	if(pos[i][j-1]>=0 && pos[i][j-1]<=4)
 	{
@@ -645,7 +645,7 @@ public void VerticalDestroyer(int i,int j)
 		   totalScore     =totalScore+25;
 		   diamondCounter[pos[i][j-1]-10]--;
 	   }
-	   pos[i][j-1]=-1;
+	   pos[i][j-1]=C.NIL;
 	      }
 	else{
 		handle_power(i,j-1);
@@ -660,7 +660,7 @@ public void VerticalDestroyer(int i,int j)
 		   TargetDiamonds--;
 		   totalScore     =totalScore+25;
 	   }
-	   pos[i][j+1]=-1;
+	   pos[i][j+1]=C.NIL;
 	}
 	else{
 		handle_power(i,j+1);
@@ -812,7 +812,7 @@ public boolean notpossible(){ //gameover scenario
 		for(int j=0;j<C.NO_COL-1;j++)
 		{
 			// Any power on the board means a move is still possible.
-			if(pos[i][j]<5 && pos[i][j]>=0 && pos[i][j]==pos[i][j+1] || pos[i][j]==8 || pos[i][j]==6 || pos[i][j]==7 || pos[i][j]==5 || pos[i][j]==9){
+			if(pos[i][j]<5 && pos[i][j]>=0 && pos[i][j]==pos[i][j+1] || pos[i][j]==C.BOMB_BLAST || pos[i][j]==C.HCONNECTOR || pos[i][j]==C.VCONNECTOR || pos[i][j]==C.COLORBOMB || pos[i][j]==C.THUNDER){
 			return false;
 			}
 		}
@@ -821,7 +821,7 @@ for(int i=0;i<C.NO_RAW-1;i++)
 {
 	for(int j=0;j<C.NO_COL;j++)
 	{
-		if(pos[i][j]<5 && pos[i][j]>=0 && pos[i][j]==pos[i+1][j] || pos[i][j]==8 || pos[i][j]==6 || pos[i][j]==7 || pos[i][j]==5 || pos[i][j]==9){
+		if(pos[i][j]<5 && pos[i][j]>=0 && pos[i][j]==pos[i+1][j] || pos[i][j]==C.BOMB_BLAST || pos[i][j]==C.HCONNECTOR || pos[i][j]==C.VCONNECTOR || pos[i][j]==C.COLORBOMB || pos[i][j]==C.THUNDER){
 		return false;
 		}
 	}

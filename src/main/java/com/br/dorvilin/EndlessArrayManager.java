@@ -75,7 +75,7 @@ public class EndlessArrayManager {
         }
 		for (rowIndex = 0; rowIndex < C.NO_RAW; ++rowIndex){
 			for (colIndex = 0; colIndex < C.NO_COL; ++colIndex){
-			   pos[rowIndex][colIndex] = -1;
+			   pos[rowIndex][colIndex] = C.NIL;
 		    }
         }
 		setPositions();
@@ -191,14 +191,14 @@ public class EndlessArrayManager {
 	private void Discharge_COLUMN(int rt,int ct)
 	{
 		// marks the cell as a column discharge
-		pos[rt][ct] = 109;
+		pos[rt][ct] = C.DISCHARGE_COLUMN_ANIMATION;
 		EleColumn_Generate(rt,ct);
 	}
 	
 	private void Discharge_RAW(int rt,int ct)
 	{
 		// marks the cell as a row discharge
-		pos[rt][ct] = 110;
+		pos[rt][ct] = C.DISCHARGE_RAW_ANIMATION;
 		EleRaw_Generate(rt,ct);
 	}
 	
@@ -208,7 +208,7 @@ public class EndlessArrayManager {
     		if (pos[temp][column] >= 0 && pos[temp][column] <= 4){
                 totalScore += 25L;
     			diamondCounter[pos[temp][column]]--;
-				pos[temp][column] = -1;
+				pos[temp][column] = C.NIL;
 				Animation_Counter[temp][column] = 0;
     		}
     		else{
@@ -223,7 +223,7 @@ public class EndlessArrayManager {
     		if (pos[row][temp] >= 0 && pos[row][temp] <= 4){
     			totalScore += 25L;
     			diamondCounter[pos[row][temp]]--;
-    			pos[row][temp] = -1;
+    			pos[row][temp] = C.NIL;
 				Animation_Counter[row][temp] = 0;
     		}
     		else{
@@ -236,25 +236,25 @@ public class EndlessArrayManager {
 	{
 		switch(pos[row][column])
     	{     	
-	    case 5:
+	    case C.COLORBOMB:
 	    	destroyAllOfSameColor(row, column);
 	        break;
 
-	    case 6:
+	    case C.HCONNECTOR:
 	    	VerticalDestroyer(row, column);	
     	    break;
 
-    	case 7:
+    	case C.VCONNECTOR:
     	    HorizontalDestroyer(row, column);
     		break;
 				
-		case 8:
+		case C.BOMB_BLAST:
 			Animation_delay_Counter[row][column] = 0;
 			Ba_Counter1[row][column] = 0;
 			Blast9(row, column);
 			break;
 				
-		case 9:
+		case C.THUNDER:
 			Animation_Counter[row][column]=0;
 			Animation_delay_Counter[row][column]=0;
 			// Picks a column or a row discharge with equal odds.
@@ -270,7 +270,7 @@ public class EndlessArrayManager {
     
 	private void destroyAllOfSameColor(int r, int c)
 	{
-		pos[r][c] = -1;
+		pos[r][c] = C.NIL;
 		
 		int x = rand.nextInt(no_of_eggs);
 		diamondCounter[x]++;
@@ -282,7 +282,7 @@ public class EndlessArrayManager {
 				if (pos[row][colIndex] == x)
 				{
 					diamondCounter[x]--;
-					pos[row][colIndex] = -1;
+					pos[row][colIndex] = C.NIL;
 					totalScore += 25;
 					
 				}
@@ -423,7 +423,7 @@ public class EndlessArrayManager {
 	private void Blast9(int rt,int ct)
 	{
 		// marks the cell as an exploding bomb
-		pos[rt][ct] = 108;
+		pos[rt][ct] = C.BOMBBLAST_ANIMATION;
 		
 		// The area is a 5x5 square clamped to the board. For example, rt=0 and ct=1 cover rows
 		// 0..2 and columns 0..3.
@@ -456,7 +456,7 @@ public class EndlessArrayManager {
 				{
 					totalScore += 25L;
 					diamondCounter[pos[row][column]] -= 1;
-					pos[row][column] = -1;
+					pos[row][column] = C.NIL;
 					Animation_Counter[row][column] = 0;
 				}	
 			}
@@ -468,7 +468,7 @@ public class EndlessArrayManager {
 	 */
 	public void HorizontalDestroyer(int row, int column)
 	{
-		pos[row][column] = -1;
+		pos[row][column] = C.NIL;
 		Music_Manager.play_connector();
 		if (row != 0)
 		{
@@ -481,7 +481,7 @@ public class EndlessArrayManager {
 					totalScore += 25L;
 					diamondCounter[pos[row - 1][column] - 10]--;
 				}
-				pos[row - 1][column] = -1;
+				pos[row - 1][column] = C.NIL;
 			}
 			else{
 				handle_power(row - 1, column);
@@ -496,7 +496,7 @@ public class EndlessArrayManager {
 					totalScore += 25L;
 					diamondCounter[pos[row + 1][column] - 10]--;
 				}
-				pos[row + 1][column] = -1;
+				pos[row + 1][column] = C.NIL;
 			}
 			else{
 				handle_power(row + 1, column);
@@ -509,7 +509,7 @@ public class EndlessArrayManager {
 	 */
 	public void VerticalDestroyer(int row, int column)
 	{
-		pos[row][column] = -1;
+		pos[row][column] = C.NIL;
 		Music_Manager.play_connector();
 		if (column != 0)
 		{
@@ -520,7 +520,7 @@ public class EndlessArrayManager {
 					totalScore += 25L;
 					diamondCounter[pos[row][column - 1] - 10]--;
 				}
-				pos[row][column - 1] = -1;
+				pos[row][column - 1] = C.NIL;
 			}
 			else{
 				handle_power(row, column - 1);
@@ -535,7 +535,7 @@ public class EndlessArrayManager {
 					totalScore += 25L;
 					diamondCounter[pos[row][column + 1] - 10]--;
 				}
-				pos[row][column + 1] = -1;
+				pos[row][column + 1] = C.NIL;
 			}
 			else{
 				handle_power(row, column + 1);

@@ -116,7 +116,7 @@ public class EndlessPlay implements ApplicationListener,InputProcessor  {
 					TextureManager.ballSprite[manager.pos[i][j]].setPosition(manager.x[j], manager.y[i]);
 					TextureManager.ballSprite[manager.pos[i][j]].draw(batch);
 				}
-				else if(manager.pos[i][j]==-1)
+				else if(manager.pos[i][j]==C.NIL)
 				{
 					
 					drawAnimation(i,j);
@@ -142,46 +142,46 @@ public class EndlessPlay implements ApplicationListener,InputProcessor  {
 						manager.pos[i][j]=manager.pos[i][j]-10;
 					}
 				}
-				else if(manager.pos[i][j]==5)
+				else if(manager.pos[i][j]==C.COLORBOMB)
 				{
 					drawColorBomb(i,j);
 				}
-				else if(manager.pos[i][j]==8)
+				else if(manager.pos[i][j]==C.BOMB_BLAST)
 				{
 					TextureManager.bomb.setPosition(manager.x[j], manager.y[i]);
 					TextureManager.bomb.draw(batch);
 				}
 				
 				
-				else if(manager.pos[i][j]==6)
+				else if(manager.pos[i][j]==C.HCONNECTOR)
 				{
 					TextureManager.connectorSprite[1].setPosition(manager.x[j], manager.y[i]);
 					TextureManager.connectorSprite[1].draw(batch);
 					
 				}
-				else if(manager.pos[i][j]==7)
+				else if(manager.pos[i][j]==C.VCONNECTOR)
 				{
 					TextureManager.connectorSprite[0].setPosition(manager.x[j], manager.y[i]);
 					TextureManager.connectorSprite[0].draw(batch);
 					
 				}
-				else if(manager.pos[i][j]==9)
+				else if(manager.pos[i][j]==C.THUNDER)
 				{
 					TextureManager.vijli.setPosition(manager.x[j], manager.y[i]);
 					TextureManager.vijli.draw(batch);
 				}
 			
-				else if(manager.pos[i][j]==108)
+				else if(manager.pos[i][j]==C.BOMBBLAST_ANIMATION)
 				{
 					drawBombAnimation(i,j);
 					
 				}
-				else if(manager.pos[i][j]==109)
+				else if(manager.pos[i][j]==C.DISCHARGE_COLUMN_ANIMATION)
 				{
 					drawColumnAnimation(i,j);
 				}
 				
-				else if(manager.pos[i][j]==110)
+				else if(manager.pos[i][j]==C.DISCHARGE_RAW_ANIMATION)
 				{
 					drawRawAnimation(i,j);
 				}
@@ -223,7 +223,7 @@ public class EndlessPlay implements ApplicationListener,InputProcessor  {
 		}
 		if(manager.Animation_Counter[i][j]>4)
 		{
-			manager.pos[i][j]=-1;
+			manager.pos[i][j]=C.NIL;
 			// Parking the counter at 9 makes the blast pass skip to its last frame. It then
 			// reaches 11 about four frames later and collapses the column, rather than replaying
 			// the full ten-frame blast.
@@ -249,7 +249,7 @@ public class EndlessPlay implements ApplicationListener,InputProcessor  {
 		}
 		if(manager.Animation_Counter[i][j]>4)
 		{
-			manager.pos[i][j]=-1;
+			manager.pos[i][j]=C.NIL;
 			manager.Animation_Counter[i][j]=9;
 		}
 	}
@@ -271,7 +271,7 @@ public class EndlessPlay implements ApplicationListener,InputProcessor  {
 		// up to 23.
 		if(manager.Ba_Counter[i][j]>=16)
 		{
-			manager.pos[i][j]=-1;
+			manager.pos[i][j]=C.NIL;
 			manager.Animation_Counter[i][j]=9;
 			manager.Ba_Counter[i][j]=0;
 		}
@@ -299,17 +299,17 @@ public class EndlessPlay implements ApplicationListener,InputProcessor  {
 				// drops instead. The vacated cell is marked -1 with counter 11, so it collapses on
 				// its very next frame without drawing a blast. Below the top row, with no cell two up,
 				// the cell itself is marked so.
-				if(manager.pos[temp+1][j]!=-1&&manager.pos[temp+1][j]!=108)
+				if(manager.pos[temp+1][j]!=C.NIL&&manager.pos[temp+1][j]!=C.BOMBBLAST_ANIMATION)
 					manager.pos[temp][j]=manager.pos[temp+1][j];
 				else if (temp<=C.NO_RAW-3)
 				{
 					manager.pos[temp][j]=manager.pos[temp+2][j];
-					manager.pos[temp+2][j]=-1;
+					manager.pos[temp+2][j]=C.NIL;
 					manager.Animation_Counter[temp+2][j]=11;
 				}
 				else
 				{
-					manager.pos[temp][j]=-1;
+					manager.pos[temp][j]=C.NIL;
 					manager.Animation_Counter[temp][j]=11;
 				}
 			}

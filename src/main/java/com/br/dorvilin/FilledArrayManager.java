@@ -149,14 +149,14 @@ public class FilledArrayManager {
 	 private void Discharge_COLUMN(int rt, int ct) {
 	        // The cell becomes 109 before the column is swept, so the sweep reaching it does not
 	        // run handle_power case 9 again.
-	        pos[rt][ct] = 109;
+	        pos[rt][ct] = C.DISCHARGE_COLUMN_ANIMATION;
 	         EleColumn_Generate(rt,ct);
 	 }
      private void Discharge_RAW(int rt, int ct) 
      {
 	        // The cell becomes 110 before the row is swept, for the same reason as 109 in a
 	        // column.
-	        pos[rt][ct] = 110;
+	        pos[rt][ct] = C.DISCHARGE_RAW_ANIMATION;
 	         EleRaw_Generate(rt,ct);
 	 }
 		
@@ -167,7 +167,7 @@ public class FilledArrayManager {
     	  		                       TargetDiamonds -= 1;
     	  		                       totalScore += 25;
     	  		                       diamondCounter[pos[temp][j]] -= 1;
-    	          		                  pos[temp][j] = -1;
+    	          		                  pos[temp][j] = C.NIL;
     	          		                  Animation_Counter[temp][j] = 0;
     	                               }
     	          else
@@ -183,7 +183,7 @@ public class FilledArrayManager {
     	  		                       TargetDiamonds -= 1;
     	  		                       totalScore += 25;
     	  		                       diamondCounter[pos[i][temp]] -= 1;
-    	          		                  pos[i][temp] = -1;
+    	          		                  pos[i][temp] = C.NIL;
     	          		                  Animation_Counter[i][temp] = 0;
     	                               }
     	          else
@@ -195,17 +195,17 @@ public class FilledArrayManager {
      private void handle_power(int i, int j) {
 	      switch(pos[i][j])
 	      {
-	      case 5: destroyAllOfSameColor(i,j);
+	      case C.COLORBOMB: destroyAllOfSameColor(i,j);
 	              break;
-	      case 6: VerticalDestroyer(i,j);
+	      case C.HCONNECTOR: VerticalDestroyer(i,j);
 	              break;
-	      case 7: HorizontalDestroyer(i,j);
+	      case C.VCONNECTOR: HorizontalDestroyer(i,j);
 	              break;
-	      case 8:Animation_delay_Counter[i][j] = 0;  
+	      case C.BOMB_BLAST:Animation_delay_Counter[i][j] = 0;  
 	  	        Ba_Counter1[i][j] = 0;
 	  	        Blast9(i,j);
 	              break;
-	      case 9:
+	      case C.THUNDER:
 	  	      Animation_Counter[i][j] = 0;
 	  		  Animation_delay_Counter[i][j] = 0;
 	  		  // Row or column discharge is chosen with equal chance.
@@ -221,7 +221,7 @@ public class FilledArrayManager {
 	
 	private void destroyAllOfSameColor(int r, int c) 
 	{
-		pos[r][c]=-1;
+		pos[r][c]=C.NIL;
 		// The color comes from rand, not from the cell or its neighbours.
 		int x=rand.nextInt(no_of_eggs);
 		// The net change to diamondCounter[x] is one minus the number of cells cleared. Four
@@ -233,7 +233,7 @@ public class FilledArrayManager {
                 if (pos[i][j]==x) {
                     TargetDiamonds -= 1;
                     diamondCounter[x] -= 1;
-                    pos[i][j] = -1;
+                    pos[i][j] = C.NIL;
                     totalScore += 25;
                 }
             }
@@ -312,7 +312,7 @@ public class FilledArrayManager {
 		
         // The cell becomes 108 before the area is swept. The sweep includes this cell, and
         // handle_power has no case for 108, so the blast does not trigger itself again.
-        pos[rt][ct] = 108;
+        pos[rt][ct] = C.BOMBBLAST_ANIMATION;
         int raw_start,raw_end,column_start,column_end;
        
     raw_start=rt-2;
@@ -340,7 +340,7 @@ public class FilledArrayManager {
                 TargetDiamonds -= 1;
                 totalScore += 25;
                 diamondCounter[pos[i][j]] -= 1;
-                pos[i][j] = -1;
+                pos[i][j] = C.NIL;
                 Animation_Counter[i][j] = 0;
             }
      }
@@ -351,7 +351,7 @@ public class FilledArrayManager {
      * row.
      */
     public void HorizontalDestroyer(int i, int j) {
-		pos[i][j]=-1;
+		pos[i][j]=C.NIL;
     	 Music_Manager.play_connector();
       if (i != 0) {
     	    if (pos[i - 1][j] >= 0 && pos[i - 1][j] <= 4) {
@@ -363,7 +363,7 @@ public class FilledArrayManager {
                     totalScore += 25;
                     diamondCounter[pos[i - 1][j] - 10] -= 1;
                 }
-                pos[i - 1][j] = -1;
+                pos[i - 1][j] = C.NIL;
             }
     	    else
     	    	handle_power(i-1,j);
@@ -376,7 +376,7 @@ public class FilledArrayManager {
                     totalScore += 25;
                     diamondCounter[pos[i + 1][j] - 10] -= 1;
                 }
-                pos[i + 1][j] = -1;
+                pos[i + 1][j] = C.NIL;
             }
     	  else
   	    	handle_power(i+1,j);
@@ -388,7 +388,7 @@ public class FilledArrayManager {
      */
     public void VerticalDestroyer(int i, int j) {
 		
-		pos[i][j] = -1;
+		pos[i][j] = C.NIL;
         Music_Manager.play_connector();
         if ( j != 0) {
  	    if (pos[i][j - 1] >= 0 && pos[i][j - 1] <= 4) {
@@ -398,7 +398,7 @@ public class FilledArrayManager {
                      totalScore += 25;
                      diamondCounter[pos[i][j - 1] - 10] -= 1;
                  }
-                 pos[i][j - 1] = -1;
+                 pos[i][j - 1] = C.NIL;
                 }
  	    else
  	    	handle_power(i,j-1);
@@ -412,7 +412,7 @@ public class FilledArrayManager {
                       totalScore += 25;
                       diamondCounter[pos[i][j + 1] - 10] -= 1;
                   }
-                  pos[i][j + 1] = -1;
+                  pos[i][j + 1] = C.NIL;
              }
       	  else
       	    	handle_power(i,j+1);

@@ -281,7 +281,7 @@ public class FilledPlay implements ApplicationListener, InputProcessor {
 					TextureManager.ballSprite[manager.pos[i][j]].setPosition(manager.x[j], manager.y[i]); 
 					TextureManager.ballSprite[manager.pos[i][j]].draw(batch);
 				}else 
-					if (manager.pos[i][j]==-1){ 
+					if (manager.pos[i][j]==C.NIL){ 
 						drawAnimation(i, j); 
 				}
 				else 
@@ -308,32 +308,32 @@ public class FilledPlay implements ApplicationListener, InputProcessor {
 					}
 				
 				
-				else if (manager.pos[i][j]==5){
+				else if (manager.pos[i][j]==C.COLORBOMB){
 					drawColorBomb( i,  j);
 				}
-				else if (manager.pos[i][j]==8){
+				else if (manager.pos[i][j]==C.BOMB_BLAST){
 					TextureManager.bomb.setPosition(manager.x[j], manager.y[i]); 
 					TextureManager.bomb.draw(batch);
 				}
-				else if (manager.pos[i][j]==6){
+				else if (manager.pos[i][j]==C.HCONNECTOR){
 					//vaertical connector sprite
 					TextureManager.connectorSprite[1].setPosition(manager.x[j], manager.y[i]); 
 					TextureManager.connectorSprite[1].draw(batch);
 				}
-				else if (manager.pos[i][j]==7){
+				else if (manager.pos[i][j]==C.VCONNECTOR){
 					//horizontal connector sprite
 					TextureManager.connectorSprite[0].setPosition(manager.x[j], manager.y[i]); 
 					TextureManager.connectorSprite[0].draw(batch);
 				}
-				else if (manager.pos[i][j]==9){
+				else if (manager.pos[i][j]==C.THUNDER){
 					TextureManager.vijli.setPosition(manager.x[j], manager.y[i]); 
 					TextureManager.vijli.draw(batch);
 				}
-				else if (manager.pos[i][j]==108){
+				else if (manager.pos[i][j]==C.BOMBBLAST_ANIMATION){
 					drawBombAnimation( i,  j) ;//bomb  handling
-				}else if (manager.pos[i][j]==109){//column animation
+				}else if (manager.pos[i][j]==C.DISCHARGE_COLUMN_ANIMATION){//column animation
 					drawColumnAnimation(i,j);
-				}else if (manager.pos[i][j]==110){//raw animation
+				}else if (manager.pos[i][j]==C.DISCHARGE_RAW_ANIMATION){//raw animation
 					drawRawAnimation(i,j);
 				}
  
@@ -392,7 +392,7 @@ public class FilledPlay implements ApplicationListener, InputProcessor {
 		}
 		
 		if (manager.Animation_Counter[i][j]>4){
-			manager.pos[i][j]=-1;
+			manager.pos[i][j]=C.NIL;
 			manager.Animation_Counter[i][j]=9;
 			
 		}
@@ -418,7 +418,7 @@ public class FilledPlay implements ApplicationListener, InputProcessor {
 		}
 		
 		if (manager.Animation_Counter[i][j]>4){
-			manager.pos[i][j]=-1;
+			manager.pos[i][j]=C.NIL;
 			manager.Animation_Counter[i][j]=9;
 			
 		}
@@ -448,7 +448,7 @@ public class FilledPlay implements ApplicationListener, InputProcessor {
 			Music_Manager.play_bomb_blast();
 		}
 		if (manager.Ba_Counter[i][j]>=16){
-			manager.pos[i][j]=-1;
+			manager.pos[i][j]=C.NIL;
 			manager.Animation_Counter[i][j]=9;
 			manager.Ba_Counter[i][j]=0;
 		}
@@ -481,18 +481,18 @@ public class FilledPlay implements ApplicationListener, InputProcessor {
 		if (manager.Animation_Counter[i][j]>10){
 			
 			for (int temp=i;temp<C.NO_RAW-1;temp++){
-				if (manager.pos[temp+1][j]!=-1 && manager.pos[temp+1][j]!=108 ) {
+				if (manager.pos[temp+1][j]!=C.NIL && manager.pos[temp+1][j]!=C.BOMBBLAST_ANIMATION ) {
 					manager.pos[temp][j]=manager.pos[temp+1][j];
 				} 
 				else{
 					if (temp<=C.NO_RAW-3) {
 						manager.pos[temp][j]=manager.pos[temp+2][j];
-						manager.pos[temp+2][j]=-1;
+						manager.pos[temp+2][j]=C.NIL;
 						manager.Animation_Counter[temp+2][j]=11;
 						 
 					}
 					else {
-						manager.pos[temp][j]=-1;
+						manager.pos[temp][j]=C.NIL;
 						manager.Animation_Counter[temp][j]=11;
 					}
 				}

@@ -265,7 +265,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 			{
 			// Only row 0 is tested, so items 50-52 are cleared as soon as they reach the bottom
 			// row.
-			if(manager.pos[0][j] == 50 || manager.pos[0][j] == 51 || manager.pos[0][j] == 52)
+			if(manager.pos[0][j] == C.DANGERBOMB || manager.pos[0][j] == C.LESS5BOMB || manager.pos[0][j] == C.PLUS5BOMB)
 				drawItSelfAnimation(0,j);
 				if(manager.pos[i][j] >= 0 && manager.pos[i][j] <= 4)
 				{
@@ -285,12 +285,12 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 						step[manager.pos[i][j]-15] = 0;
 						AnimationHandler(manager.x[j],manager.y[i],x,y[manager.pos[i][j] - 15],manager.pos[i][j] - 15);
 						manager.coin_passed[manager.pos[i][j] - 15] = true;
-						manager.pos[i][j] = -1;
+						manager.pos[i][j] = C.NIL;
 						manager.Animation_Counter[i][j] = 9;
 					}
 				}
 				else
-				if(manager.pos[i][j] == -1)
+				if(manager.pos[i][j] == C.NIL)
 				{
 					drawAnimation(i,j);
 				}
@@ -314,47 +314,47 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 					}
 				}
 				else
-				if(manager.pos[i][j] == 5){
+				if(manager.pos[i][j] == C.COLORBOMB){
 					drawColorBomb(i,j);
 				}
 				else
-				if(manager.pos[i][j] == 8){
+				if(manager.pos[i][j] == C.BOMB_BLAST){
 					
 						TextureManager.bomb.setPosition(manager.x[j], manager.y[i]);
 						TextureManager.bomb.draw(batch);
 				}
 				else
-				if(manager.pos[i][j] == 6 ){
+				if(manager.pos[i][j] == C.HCONNECTOR ){
 					
 					TextureManager.connectorSprite[1].setPosition(manager.x[j], manager.y[i]);
 					TextureManager.connectorSprite[1].draw(batch);
 				}
 				else
-					if(manager.pos[i][j] == 7 ){
+					if(manager.pos[i][j] == C.VCONNECTOR ){
 						
 						TextureManager.connectorSprite[0].setPosition(manager.x[j], manager.y[i]);
 						TextureManager.connectorSprite[0].draw(batch);
 					}
 				else
-					if(manager.pos[i][j] == 9 ){
+					if(manager.pos[i][j] == C.THUNDER ){
 						
 						TextureManager.vijli.setPosition(manager.x[j], manager.y[i]);
 						TextureManager.vijli.draw(batch);
 					}
 				else
-				if(manager.pos[i][j] == 50){	
+				if(manager.pos[i][j] == C.DANGERBOMB){	
 					
 						TextureManager.danger_sprite.setPosition(manager.x[j], manager.y[i]);
 						TextureManager.danger_sprite.draw(batch);
 				}
 				else
-					if(manager.pos[i][j] == 51){	
+					if(manager.pos[i][j] == C.LESS5BOMB){	
 						
 						TextureManager.less5_sprite.setPosition(manager.x[j], manager.y[i]);
 						TextureManager.less5_sprite.draw(batch);
 					}
 			else
-					if(manager.pos[i][j] == 52){	
+					if(manager.pos[i][j] == C.PLUS5BOMB){	
 						
 						TextureManager.plus5_sprite.setPosition(manager.x[j], manager.y[i]);
 						TextureManager.plus5_sprite.draw(batch);
@@ -385,7 +385,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 								drawPlus5Animation(i,j);
 					}
 				else
-				if(manager.pos[i][j] == -1)
+				if(manager.pos[i][j] == C.NIL)
 				drawAnimation(i,j);
 			}	
 	}
@@ -397,7 +397,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 	 */
 	private void drawItSelfAnimation(int i, int j) {
 		
-		manager.pos[i][j]= -1;
+		manager.pos[i][j]= C.NIL;
 		manager.Animation_Counter[i][j] = 10;
 		System.out.println("<<<<<<<<<<<<<< THIS IS LAST RAW WITH POWER >>>>>>>>>>>>>");
 		
@@ -422,7 +422,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 		if(manager.Ba_Counter[i][j] >= 10)
 		{
 			manager.Ba_Counter[i][j] = 0;
-			manager.pos[i][j] = -1;
+			manager.pos[i][j] = C.NIL;
 			manager.Animation_Counter[i][j] = 10;
 		}
 		
@@ -443,7 +443,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 		if(manager.Ba_Counter[i][j] >= 10)
 		{
 			manager.Ba_Counter[i][j] = 0;
-			manager.pos[i][j] = -1;
+			manager.pos[i][j] = C.NIL;
 			manager.Animation_Counter[i][j] = 10;
 		}
 		
@@ -503,7 +503,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 			
 			if(manager.Animation_Counter[i][j] > 4)
 			{
-				manager.pos[i][j] = -1;
+				manager.pos[i][j] = C.NIL;
 				manager.Animation_Counter[i][j] = 9;
 			}
 	}
@@ -530,7 +530,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 			
 			if(manager.Animation_Counter[i][j] > 4)
 			{
-				manager.pos[i][j] = -1;
+				manager.pos[i][j] = C.NIL;
 				manager.Animation_Counter[i][j] = 9;
 			}
 	}
@@ -554,7 +554,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 				}
 			if(manager.Ba_Counter[i][j] >= 16)
 			{
-				manager.pos[i][j] = -1;
+				manager.pos[i][j] = C.NIL;
 				manager.Animation_Counter[i][j] = 9;
 				manager.Ba_Counter[i][j] = 0;
 				}
@@ -594,7 +594,7 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 					// A gap or a bomb animation above is skipped by pulling from two rows up; that
 					// source becomes -1 with counter 11, so it collapses on its next visit without
 					// drawing. Below the top row, with no cell two up, the cell itself is marked so.
-					if(manager.pos[temp+1][j] != -1 && manager.pos[temp+1][j] != C.BOMBBLAST_ANIMATION)
+					if(manager.pos[temp+1][j] != C.NIL && manager.pos[temp+1][j] != C.BOMBBLAST_ANIMATION)
 					{
 						manager.pos[temp][j] = manager.pos[temp+1][j];
 					}
@@ -603,12 +603,12 @@ public class PlayScreen implements ApplicationListener, InputProcessor {
 						if(temp <= C.NO_RAW - 3)
 						{	
 							manager.pos[temp][j] = manager.pos[temp+2][j];
-							manager.pos[temp+2][j] = -1;
+							manager.pos[temp+2][j] = C.NIL;
 							manager.Animation_Counter[temp+2][j] = 11;
 						}
 						else
 						{
-							manager.pos[temp][j] = -1;
+							manager.pos[temp][j] = C.NIL;
 							manager.Animation_Counter[temp][j] = 11;
 						}
 					}

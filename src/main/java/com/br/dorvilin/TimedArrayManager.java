@@ -176,7 +176,7 @@ public class TimedArrayManager {
 	 * reaches it; handle_power has no case for it, so it is not fired twice.
 	 */
 	private void Discharge_COLUMN(int rt, int ct) {
-		pos[rt][ct] = 109;
+		pos[rt][ct] = C.DISCHARGE_COLUMN_ANIMATION;
 		EleColumn_Generate(rt, ct);
 	}
 
@@ -184,7 +184,7 @@ public class TimedArrayManager {
 	 * The 110 marker keeps the row sweep from firing this cell again, as in Discharge_COLUMN.
 	 */
 	private void Discharge_RAW(int rt, int ct) {
-		pos[rt][ct] = 110;
+		pos[rt][ct] = C.DISCHARGE_RAW_ANIMATION;
 		EleRaw_Generate(rt, ct);
 	}
 
@@ -194,7 +194,7 @@ public class TimedArrayManager {
 				TargetDiamonds--;
 				totalScore += 25;
 				diamondCounter[pos[temp][col]]--;
-				pos[temp][col] = -1;
+				pos[temp][col] = C.NIL;
 				Animation_Counter[temp][col] = 0;
 			} else {
 				handle_power(temp, col);
@@ -209,7 +209,7 @@ public class TimedArrayManager {
 				TargetDiamonds--;
 				totalScore += 25;
 				diamondCounter[pos[row][temp]]--;
-				pos[row][temp] = -1;
+				pos[row][temp] = C.NIL;
 				Animation_Counter[row][temp] = 0;
 			} else {
 				handle_power(row, temp);
@@ -220,21 +220,21 @@ public class TimedArrayManager {
 
 	private void handle_power(int row, int col) {
 		switch (pos[row][col]) {
-		case 5:
+		case C.COLORBOMB:
 			destroyAllOfSameColor(row, col);
 			break;
-		case 6:
+		case C.HCONNECTOR:
 			VerticalDestroyer(row, col);
 			break;
-		case 7:
+		case C.VCONNECTOR:
 			HorizontalDestroyer(row, col);
 			break;
-		case 8:
+		case C.BOMB_BLAST:
 			Animation_delay_Counter[row][col] = 0;
 			Ba_Counter1[row][col] = 0;
 			Blast9(row, col);
 			break;
-		case 9:
+		case C.THUNDER:
 			Animation_Counter[row][col] = 0;
 			Animation_delay_Counter[row][col] = 0;
 			if (rand.nextInt(2) == 0) {
@@ -248,7 +248,7 @@ public class TimedArrayManager {
 
 	private void destroyAllOfSameColor(int r, int c) {
 		int x;
-		pos[r][c] = -1;
+		pos[r][c] = C.NIL;
 		// The colour is picked at random and is not taken from the cell's neighbours. The extra
 		// increment makes the count for that colour one higher than the cells removed.
 		x = rand.nextInt(no_of_eggs);
@@ -259,7 +259,7 @@ public class TimedArrayManager {
 				if (pos[i][colIndex] == x) {
 					TargetDiamonds--;
 					diamondCounter[x]--;
-					pos[i][colIndex] = -1;
+					pos[i][colIndex] = C.NIL;
 					totalScore += 25;
 				}
 			}
@@ -342,7 +342,7 @@ public class TimedArrayManager {
 
 	private void Blast9(int rt, int ct) {
 		// The 108 marker keeps nested handle_power calls from firing this bomb again.
-		pos[rt][ct] = 108;
+		pos[rt][ct] = C.BOMBBLAST_ANIMATION;
 		int raw_end, raw_start, column_end, column_start;
 
 		// The 5x5 square around the bomb is clipped to the grid; a bomb at (0,0) covers rows 0..2
@@ -376,7 +376,7 @@ public class TimedArrayManager {
 					TargetDiamonds--;
 					totalScore += 25;
 					diamondCounter[pos[i][j]]--;
-					pos[i][j] = -1;
+					pos[i][j] = C.NIL;
 					Animation_Counter[i][j] = 0;
 				}
 			}
@@ -388,7 +388,7 @@ public class TimedArrayManager {
 	 * This clears the cells directly above and below, not a whole row.
 	 */
 	public void HorizontalDestroyer(int row, int col) {
-		pos[row][col] = -1;
+		pos[row][col] = C.NIL;
 		Music_Manager.play_connector();
 		if (row != 0) {
 			if (pos[row - 1][col] >= 0 && pos[row - 1][col] <= 4) {
@@ -400,7 +400,7 @@ public class TimedArrayManager {
 					totalScore += 25;
 					diamondCounter[pos[row - 1][col] - 10]--;
 				}
-				pos[row - 1][col] = -1;
+				pos[row - 1][col] = C.NIL;
 			} else {
 				handle_power(row - 1, col);
 			}
@@ -413,7 +413,7 @@ public class TimedArrayManager {
 					totalScore += 25;
 					diamondCounter[pos[row + 1][col] - 10]--;
 				}
-				pos[row + 1][col] = -1;
+				pos[row + 1][col] = C.NIL;
 			} else {
 				handle_power(row + 1, col);
 			}
@@ -425,7 +425,7 @@ public class TimedArrayManager {
 	 * This clears the cells directly left and right, not a whole column.
 	 */
 	public void VerticalDestroyer(int row, int col) {
-		pos[row][col] = -1;
+		pos[row][col] = C.NIL;
 		Music_Manager.play_connector();
 		if (col != 0) {
 			if (pos[row][col - 1] >= 0 && pos[row][col - 1] <= 4) {
@@ -435,7 +435,7 @@ public class TimedArrayManager {
 					totalScore += 25;
 					diamondCounter[pos[row][col - 1] - 10]--;
 				}
-				pos[row][col - 1] = -1;
+				pos[row][col - 1] = C.NIL;
 			} else {
 				handle_power(row, col - 1);
 			}
@@ -448,7 +448,7 @@ public class TimedArrayManager {
 					totalScore += 25;
 					diamondCounter[pos[row][col + 1] - 10]--;
 				}
-				pos[row][col + 1] = -1;
+				pos[row][col + 1] = C.NIL;
 			} else {
 				handle_power(row, col + 1);
 			}

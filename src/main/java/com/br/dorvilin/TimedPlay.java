@@ -211,7 +211,7 @@ public class TimedPlay implements ApplicationListener,InputProcessor {
 					TextureManager.ballSprite[manager.pos[i][j] ].setPosition(manager.x[j], manager.y[i]);
 					TextureManager.ballSprite[manager.pos[i][j] ].draw(batch);
 
-				} else if(manager.pos[i][j] == -1) {
+				} else if(manager.pos[i][j] == C.NIL) {
 					drawAnimation(i, j);
 				}  else if(manager.pos[i][j] >= 10 && manager.pos[i][j] < 15) {
 					// pressed ball: shown pressed for a few frames, then back to its normal colour
@@ -225,25 +225,25 @@ public class TimedPlay implements ApplicationListener,InputProcessor {
 						TextureManager.ballSprite[manager.pos[i][j] - 10 ].draw(batch);
 						manager.pos[i][j] =  manager.pos[i][j] - 10;
 					}
-				} else if(manager.pos[i][j] == 5) {
+				} else if(manager.pos[i][j] == C.COLORBOMB) {
 					drawColorBomb(i,j);
-				} else if(manager.pos[i][j] == 8) {
+				} else if(manager.pos[i][j] == C.BOMB_BLAST) {
 					TextureManager.bomb.setPosition(manager.x[j], manager.y[i]);
 					TextureManager.bomb.draw(batch);
-				} else if(manager.pos[i][j] == 6) {
+				} else if(manager.pos[i][j] == C.HCONNECTOR) {
 					TextureManager.connectorSprite[1].setPosition(manager.x[j], manager.y[i]);
 					TextureManager.connectorSprite[1].draw(batch);
-				} else if(manager.pos[i][j] == 7) {
+				} else if(manager.pos[i][j] == C.VCONNECTOR) {
 					TextureManager.connectorSprite[0].setPosition(manager.x[j], manager.y[i]);
 					TextureManager.connectorSprite[0].draw(batch);
-				}   else if(manager.pos[i][j] == 9) {
+				}   else if(manager.pos[i][j] == C.THUNDER) {
 					TextureManager.vijli.setPosition(manager.x[j], manager.y[i]);
 					TextureManager.vijli.draw(batch);
-				} else if(manager.pos[i][j] == 108) {
+				} else if(manager.pos[i][j] == C.BOMBBLAST_ANIMATION) {
 					drawBombAnimation(i, j);
-				} else if(manager.pos[i][j] == 109) {
+				} else if(manager.pos[i][j] == C.DISCHARGE_COLUMN_ANIMATION) {
 					drawColumnAnimation(i, j);
-				} else if(manager.pos[i][j] == 110) {
+				} else if(manager.pos[i][j] == C.DISCHARGE_RAW_ANIMATION) {
 					drawRawAnimation(i, j);
 				}  
 			}
@@ -287,7 +287,7 @@ public class TimedPlay implements ApplicationListener,InputProcessor {
 		// The cell becomes a blast whose counter starts at 9. drawAnimation then shows only the
 		// last blast frame before collapsing the column.
 		if(manager.Animation_Counter[i][j] > 4) {
-			manager.pos[i][j] = -1;
+			manager.pos[i][j] = C.NIL;
 			manager.Animation_Counter[i][j] = 9;
 		}
 	}
@@ -306,7 +306,7 @@ public class TimedPlay implements ApplicationListener,InputProcessor {
 		}
 		
 		if(manager.Animation_Counter[i][j] > 4) {
-			manager.pos[i][j] = -1;
+			manager.pos[i][j] = C.NIL;
 			manager.Animation_Counter[i][j] = 9;
 		}
 	}
@@ -322,7 +322,7 @@ public class TimedPlay implements ApplicationListener,InputProcessor {
 			Music_Manager.play_bomb_blast();
 		}
 		if(manager.Ba_Counter[i][j] >= 16) {
-			manager.pos[i][j] = -1;
+			manager.pos[i][j] = C.NIL;
 			manager.Animation_Counter[i][j] = 9;
 			manager.Ba_Counter[i][j] = 0;
 		}
@@ -344,19 +344,19 @@ public class TimedPlay implements ApplicationListener,InputProcessor {
 		if(manager.Animation_Counter[i][j] > 10) {
 			for( int  temp = i ; temp < C.NO_RAW - 1 ; temp ++) {
 				
-				if(manager.pos[temp + 1][j] != -1 && manager.pos[temp + 1][j] != 108) {
+				if(manager.pos[temp + 1][j] != C.NIL && manager.pos[temp + 1][j] != C.BOMBBLAST_ANIMATION) {
 					manager.pos[temp][j] = manager.pos[temp+ 1][j];
 				} else if(temp <= C.NO_RAW - 3) { /// moving to second next
 					
 					manager.pos[temp][j] = manager.pos[temp+ 2][j];
 					
-					manager.pos[temp + 2][j] = -1;
+					manager.pos[temp + 2][j] = C.NIL;
 					// A counter of 11 makes that cell collapse on its next pass without replaying
 					// the blast.
 					manager.Animation_Counter[temp + 2][j] = 11;
 				} else {
 					// Below the top row there is no cell two up, so this cell collapses the same way.
-					manager.pos[temp][j] = -1;
+					manager.pos[temp][j] = C.NIL;
 					manager.Animation_Counter[temp][j] = 11;
 				}
 			}
