@@ -33,14 +33,12 @@ public class stack {
       * Returns false when the pair is already stored. It reuses the field i as its loop counter.
       */
      private boolean notfound(int p, int q) {
-		boolean found=false;
 		for(i=0;i<=top;i++){
 			if((x[i]==p)&&(y[i]==q)){
-				return found;
+				return false;
 			}
 		}
-		found=true;
-     	return found;
+     	return true;
 	}
 	void pop()
      {

@@ -28,13 +28,13 @@ public class Background {
 		rgn=new TextureRegion(back,0,0,361,240);
 		backsprite=new Sprite(rgn);
 		backsprite.setPosition(leftmargin, 0);
-		backsprite.setSize((float)(0.86*C.WIDTH), (float)C.HEIGHT);
+		backsprite.setSize((float)(0.86*C.WIDTH), C.HEIGHT);
 		
 		back1=new Texture("data/back.png");
 		back1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		rgn1=new TextureRegion(back1,0,0,800,400);
 		backsprite1=new Sprite(rgn1);
-		backsprite1.setSize((float)C.WIDTH, (float)C.HEIGHT);
+		backsprite1.setSize(C.WIDTH, C.HEIGHT);
 	}
 	
 	public void draw(SpriteBatch batch)

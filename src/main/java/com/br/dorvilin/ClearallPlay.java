@@ -323,10 +323,7 @@ public class ClearallPlay implements ApplicationListener,InputProcessor {
 	}
 	
 	private boolean gameup(){
-		boolean up=false;
-		if(manager.TargetDiamonds<=0)			
-			up=true;		
-		return up;
+		return manager.TargetDiamonds<=0;
 	}
 	
 	@Override

@@ -218,12 +218,7 @@ public class FilledPlay implements ApplicationListener, InputProcessor {
 	}
 
 	private  boolean gameup(){
-		boolean  up=true;
-		if (manager.TargetDiamonds>0){
-			up=false;
-		}
-
-		return up;
+		return manager.TargetDiamonds<=0;
 	}
 	
 	

@@ -30,13 +30,10 @@ public class Stack {
 	 */
 	private boolean notfound(int xx, int yy) {
 			
-		boolean result = false;
-		
 		for(i=0;i<=top; i++)
 			if(x[i]==xx && y[i]==yy)
-				return result;
-		result = true;
-		return result;
+				return false;
+		return true;
 	}
 	
 	void pop()

@@ -268,8 +268,7 @@ public class TextureManager {
 	 */
 	public static int getHeight(float height)
 	{
-		int newHeight = (int) ((height*C.HEIGHT)/720.0f);
-		return newHeight;
+		return (int) ((height*C.HEIGHT)/720.0f);
 	}
 	/**
 	 * Scales from a 1250 px wide design width. For example, 130 becomes 130 at 1250 wide and 199
@@ -277,7 +276,6 @@ public class TextureManager {
 	 */
 	public static int getWidth(float width)
 	{
-		int newWidth = (int) ((width*C.WIDTH)/1250.0f);
-		return newWidth;
+		return (int) ((width*C.WIDTH)/1250.0f);
 	}
 }

@@ -190,9 +190,7 @@ public class TimedPlay implements ApplicationListener,InputProcessor {
 	 * The target counts down, so the level is won once TargetDiamonds reaches zero or below.
 	 */
 	private boolean gameup() {
-		boolean up = true;
-		if(manager.TargetDiamonds > 0) up = false;
-		return up;
+		return manager.TargetDiamonds <= 0;
 	}
 
 	private void drawScreen() {
@@ -313,7 +311,7 @@ public class TimedPlay implements ApplicationListener,InputProcessor {
 	
 	private void drawBombAnimation(int i, int j) {
 		if(manager.Ba_Counter[i][j] < 23) {
-				TextureManager.b_ani_1_Sprite[manager.Ba_Counter[i][j] ].setPosition(manager.x[j] -  (float)TextureManager.b_ani_1_Sprite[0].getWidth()/2f +  (float)C.BallSize/2f, manager.y[i] - (float)TextureManager.b_ani_1_Sprite[0].getHeight()/2f + (float)C.BallSize/2f);
+				TextureManager.b_ani_1_Sprite[manager.Ba_Counter[i][j] ].setPosition(manager.x[j] -  TextureManager.b_ani_1_Sprite[0].getWidth()/2f +  C.BallSize/2f, manager.y[i] - TextureManager.b_ani_1_Sprite[0].getHeight()/2f + C.BallSize/2f);
 				TextureManager.b_ani_1_Sprite[manager.Ba_Counter[i][j]++ ].draw(batch);
 		}
 		// Ba_Counter rises once per drawn frame, so the sound plays on the sixth frame and the
