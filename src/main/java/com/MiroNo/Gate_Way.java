@@ -245,8 +245,8 @@ public class Gate_Way extends Activity implements View.OnClickListener {
 	void loadAdvertisement() {
 
 		Random random = new Random();
-		int no = random.nextInt(4);
-		if (no != 2) {
+		int roll = random.nextInt(4);
+		if (roll != 2) {
 			initAdMob();
 		}
 	}

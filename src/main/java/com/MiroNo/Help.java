@@ -122,8 +122,8 @@ public class Help extends Activity {
 	 */
 	void loadAdvertisement() {
 		Random random = new Random();
-		int no = random.nextInt(4);
-		if (no != 2) {
+		int roll = random.nextInt(4);
+		if (roll != 2) {
 			initAdMob();
 		}
 	}

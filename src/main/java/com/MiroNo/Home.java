@@ -153,13 +153,13 @@ public class Home extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Sends an event with a, b and c as category, action and label, and no value. The screen name
+	 * Sends an event with the given category, action and label, and no value. The screen name
 	 * is always Home's class name, whichever screen calls it.
 	 */
-	public void Google_Analytics(String a, String b, String c) {
+	public void Google_Analytics(String category, String action, String label) {
 		EasyTracker easyTracker = EasyTracker.getInstance(this);
 		easyTracker.set(Fields.SCREEN_NAME, Home.class.getName());
-		easyTracker.send(MapBuilder.createEvent(a, b, c, null).build());
+		easyTracker.send(MapBuilder.createEvent(category, action, label, null).build());
 	}
 
 	@Override
@@ -263,9 +263,9 @@ public class Home extends Activity implements View.OnClickListener {
 		adcount = PreferenceManager.getad();
 		System.out.println("adcount:" + adcount);
 		Random random = new Random();
-		int no = random.nextInt(4);
+		int roll = random.nextInt(4);
 		if (adcount > 5)
-			if (no != 2) {
+			if (roll != 2) {
 				initAdMob();
 			}
 	}

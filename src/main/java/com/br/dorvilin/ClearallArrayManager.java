@@ -208,15 +208,15 @@ public   static int[] diamondCounter=new int[5];
 	}
 	
 	
-	public void handleTouch(float touchX2,float touchY2)
+	public void handleTouch(float touchX,float touchY)
 	{
 		
 		int column_touch=-1;
 		int raw_touch = -1;
-		if(touchX2>=x[0] && touchX2<=x[C.NO_COL] && touchY2>=y[0] && touchY2<=y[C.NO_RAW])
+		if(touchX>=x[0] && touchX<=x[C.NO_COL] && touchY>=y[0] && touchY<=y[C.NO_RAW])
 		{
-			raw_touch = findTouchedRaw(touchY2);
-			column_touch = findTouchedColumn(touchX2);
+			raw_touch = findTouchedRaw(touchY);
+			column_touch = findTouchedColumn(touchX);
 		}
 		    
 		    if(column_touch>=0 && column_touch<C.NO_COL && raw_touch>=0 && raw_touch<C.NO_RAW)

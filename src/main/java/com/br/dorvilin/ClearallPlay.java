@@ -58,7 +58,7 @@ public class ClearallPlay implements ApplicationListener,InputProcessor {
 	}
 	
 	int[] step=new int[3];
-	int p=0;
+	int deadFrames=0;
 	@Override
 	public void render() {		
 		Gdx.gl.glClearColor(1, 1, 1, 1); 
@@ -70,11 +70,12 @@ public class ClearallPlay implements ApplicationListener,InputProcessor {
 			drawScreen();
 	
 		// While no move is possible and targets remain, touch stays locked. Once more than 30
-		// such frames have passed, what=5 is sent once per game: only reload clears gameOver and p.
+		// such frames have passed, what=5 is sent once per game: only reload clears gameOver and
+		// deadFrames.
 		if(manager.notpossible() && manager.TargetDiamonds>0){			
-			p++;			
+			deadFrames++;			
 		touch_lock=true;
-		if(p>30 && !gameOver){
+		if(deadFrames>30 && !gameOver){
 			gameOver=true;
 			Message msg=new Message();
 			msg.what=5;
@@ -129,7 +130,7 @@ public class ClearallPlay implements ApplicationListener,InputProcessor {
 		gameOver=false;
 		midScreen=false; 
 		delay_cnt=0;
-		p=0;
+		deadFrames=0;
 		
 		manager=new ClearallArrayManager();
 	    touch_lock=false;

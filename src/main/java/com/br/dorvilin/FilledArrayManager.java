@@ -121,13 +121,13 @@ public class FilledArrayManager {
 	                return i;
 	        return -1;
 	}
-	public  void handleTouch(float touchX2, float touchY2) {
+	public  void handleTouch(float touchX, float touchY) {
         int raw_touch = -1;
         int column_touch = -1;
-       if (touchX2>=x[0] && touchX2<=x[C.NO_COL] && touchY2>=y[0] && touchY2<=y[C.NO_RAW])
+       if (touchX>=x[0] && touchX<=x[C.NO_COL] && touchY>=y[0] && touchY<=y[C.NO_RAW])
         {
-           raw_touch = findTouchedRaw(touchY2);
-           column_touch=findTouchedColumn(touchX2);
+           raw_touch = findTouchedRaw(touchY);
+           column_touch=findTouchedColumn(touchX);
         }
        
        // A -1 from the finders, or a touch outside the grid, fails this test, so nothing happens.

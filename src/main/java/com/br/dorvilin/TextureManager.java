@@ -53,7 +53,7 @@ public class TextureManager {
 	static Sprite[] horizontalSprite=new Sprite[5];
 	static Sprite[] verticalSprite=new Sprite[5];
 	static Sprite[] b_ani_1_Sprite=new Sprite[23];
-	public static int temp1=0;
+	public static int timeFrame=0;
 	static Sprite bomb;
 	static Sprite vijli;
 	static Sprite plus5_sprite;
@@ -61,7 +61,7 @@ public class TextureManager {
 	static Sprite danger_sprite;
 	
 	// index of the first frame of the second bomb animation in b_ani_1_Sprite
-	static int temp = 12;
+	static int bombFrame = 12;
 
 	public TextureManager() {
 		// Must run before CreateSprite, which sizes every sprite from C.BallSize. At 1250x720,
@@ -188,12 +188,12 @@ public class TextureManager {
 		
 		for (int i = 0; i < 11; i++) {
 			b_ani_1_regions = new TextureRegion(bomb_ani_2_texture, 0, i * 80, 76, 80);
-			b_ani_1_Sprite[temp] = new Sprite(b_ani_1_regions);
-			b_ani_1_Sprite[temp].setSize(C.BallSize * 4, C.BallSize * 4);
-			temp++;
+			b_ani_1_Sprite[bombFrame] = new Sprite(b_ani_1_regions);
+			b_ani_1_Sprite[bombFrame].setSize(C.BallSize * 4, C.BallSize * 4);
+			bombFrame++;
 		}
 		// Restored so a later call writes the second sheet from index 12 again.
-		temp = 12;	
+		bombFrame = 12;	
 		
 		 // This field is reused. After the next block it holds the timeplus sheet, while the
 		 // sprites built here keep their own regions.
@@ -225,38 +225,38 @@ public class TextureManager {
 				 for (int j = 0; j < 7; j++) {
 					 // Frames are stacked vertically in 130 px rows, so the 26 frames need a sheet
 					 // at least 3380 px tall. Each row feeds both arrays at the same index.
-					 region = new TextureRegion(texture, 0, temp1 * 130, 130, 130);
-					 TimePlus_sprite[temp1] = new Sprite(region);
-					 TimePlus_sprite[temp1].setSize(getWidth(130), getHeight(130));
+					 region = new TextureRegion(texture, 0, timeFrame * 130, 130, 130);
+					 TimePlus_sprite[timeFrame] = new Sprite(region);
+					 TimePlus_sprite[timeFrame].setSize(getWidth(130), getHeight(130));
 					 
-					 region = new TextureRegion(texture2, 0, temp1 * 130, 130, 130);
-					 TimeMinus_sprite[temp1] = new Sprite(region);
-					 TimeMinus_sprite[temp1].setSize(getWidth(130), getHeight(130));
+					 region = new TextureRegion(texture2, 0, timeFrame * 130, 130, 130);
+					 TimeMinus_sprite[timeFrame] = new Sprite(region);
+					 TimeMinus_sprite[timeFrame].setSize(getWidth(130), getHeight(130));
 					 
-					 temp1++;					 
+					 timeFrame++;					 
 				 }
 			 }
 			 else
 			 {
 				 for(int k=0;k<5;k++)
 				 { 
-					 region = new TextureRegion(texture, 0, temp1 * 130, 130, 130);
-					 TimePlus_sprite[temp1] = new Sprite(region);
-					 TimePlus_sprite[temp1].setSize(getWidth(130), getHeight(130));
+					 region = new TextureRegion(texture, 0, timeFrame * 130, 130, 130);
+					 TimePlus_sprite[timeFrame] = new Sprite(region);
+					 TimePlus_sprite[timeFrame].setSize(getWidth(130), getHeight(130));
 					 
-					 region = new TextureRegion(texture2, 0, temp1 * 130, 130, 130);
-					 TimeMinus_sprite[temp1] = new Sprite(region);
-					 TimeMinus_sprite[temp1].setSize(getWidth(130), getHeight(130));
+					 region = new TextureRegion(texture2, 0, timeFrame * 130, 130, 130);
+					 TimeMinus_sprite[timeFrame] = new Sprite(region);
+					 TimeMinus_sprite[timeFrame].setSize(getWidth(130), getHeight(130));
 					 
-					 temp1++;
+					 timeFrame++;
 				 }
 				 
 			 }
 			 // Reset after the last group so a later call refills from index 0 instead of running
 			 // past 25.
-			 if(temp1>=26)
+			 if(timeFrame>=26)
 			 {
-				 temp1 = 0;
+				 timeFrame = 0;
 			 }
 		 
 		 }
