@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 public class ClassicActivity extends AndroidApplication implements View.OnClickListener{
 	
 	Context context;
-	PlayScreen playingActivity;
+	PlayScreen playScreen;
 	ClassicArrayManager cManager;
 	View gameView;
 
@@ -139,7 +139,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 		if(isPause)
 		{
 			isPause=false;
-			playingActivity.resume_time();
+			playScreen.resume_time();
 		}
 		
 		super.onResume();
@@ -157,11 +157,11 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 		 AndroidApplicationConfiguration  cfg = new AndroidApplicationConfiguration ();	        
 	     // With false, this libgdx configuration uses the GLES 1.x backend instead of GLES 2.0.
 	     cfg.useGL20 = false;
-	     this.gameView = initializeForView(playingActivity, cfg);
+	     this.gameView = initializeForView(playScreen, cfg);
 	}
 
 	private void initGameComponent() {
-		playingActivity = new PlayScreen();
+		playScreen = new PlayScreen();
 	}
 	
 	private View getGameScreen() {
@@ -319,7 +319,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
  		  if(resultCode == RESULT_OK){
  			  
  			  System.out.println("Resullt ok");
- 			  playingActivity.reload();
+ 			  playScreen.reload();
  			  
  		  }else{
  			  
@@ -332,7 +332,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 		  if(resultCode == RESULT_OK){
 			  
 			  System.out.println("Resullt ok");
-			  playingActivity.reload();
+			  playScreen.reload();
 			  
 		  }else{
 			  
@@ -351,7 +351,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
  		  else
  		  {
  			  // This resumes the timer that onClick paused before opening Home_Confirm.
- 			  playingActivity.resume_time();
+ 			  playScreen.resume_time();
  		  }
  	  }
  	  super.onActivityResult(requestCode, resultCode, data);
@@ -399,7 +399,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 			
 			Music_Manager.play_button();
 			C.isHome=true;
-			playingActivity.pause_time();
+			playScreen.pause_time();
 			
 			Intent i = new Intent(ClassicActivity.this,Home_Confirm.class);
 			 startActivityForResult(i, 3);	
@@ -411,7 +411,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 	protected void onPause() {
 		super.onPause();
 		// The timer is paused on every onPause. isPause tells onResume to restart it.
-		playingActivity.pause_time();
+		playScreen.pause_time();
 		isPause=true;
 		Music_Manager.stopMediaPlayer();
 		

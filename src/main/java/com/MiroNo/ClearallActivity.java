@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 public class ClearallActivity extends AndroidApplication implements View.OnClickListener {
 
 	Context context;
-	ClearallPlay playingActivity;
+	ClearallPlay playScreen;
 	ClearallArrayManager cManager;
 	View gameView;
 	public static Handler handler;
@@ -109,11 +109,11 @@ public class ClearallActivity extends AndroidApplication implements View.OnClick
 	private void initGame() {
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.useGL20 = false;
-		this.gameView = initializeForView(playingActivity, cfg);
+		this.gameView = initializeForView(playScreen, cfg);
 	}
 
 	private void initGameComponent() {
-		playingActivity = new ClearallPlay();
+		playScreen = new ClearallPlay();
 
 	}
 
@@ -202,7 +202,7 @@ public class ClearallActivity extends AndroidApplication implements View.OnClick
 			if (resultCode == RESULT_OK) {
 
 				System.out.println("Resullt ok");
-				playingActivity.reload();
+				playScreen.reload();
 
 			} else {
 
@@ -215,7 +215,7 @@ public class ClearallActivity extends AndroidApplication implements View.OnClick
 			if (resultCode == RESULT_OK) {
 
 				System.out.println("Resullt ok");
-				playingActivity.reload();
+				playScreen.reload();
 
 			} else {
 

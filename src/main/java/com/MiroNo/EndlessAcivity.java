@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class EndlessAcivity extends AndroidApplication implements View.OnClickListener {
 
-	EndlessPlay playingActivity;
+	EndlessPlay playScreen;
 	View gameView;
 	public static Handler handler;
 
@@ -50,10 +50,10 @@ public class EndlessAcivity extends AndroidApplication implements View.OnClickLi
 		level = (TextView) findViewById(R.id.clearall_level);
 		score = (TextView) findViewById(R.id.clearall_score);
 
-		playingActivity = new EndlessPlay();
+		playScreen = new EndlessPlay();
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.useGL20 = false;
-		gameView = initializeForView(playingActivity, cfg);
+		gameView = initializeForView(playScreen, cfg);
 		play_board_container = (FrameLayout) findViewById(R.id.playing);
 		play_board_container.addView(gameView, play_board_container.getChildCount());
 

@@ -35,7 +35,7 @@ OnClickListener{
 	View gameView;
 	TimeManager tManager;
 	TimedArrayManager cManager;
-	TimedPlay playingActivity;
+	TimedPlay playScreen;
 	TextView time,level,score,target_counter;
 	ImageView home;	
 	FrameLayout splash;
@@ -97,7 +97,7 @@ OnClickListener{
 		  // the timer.
 		  if(isPause==true){
 			  isPause=false;
-			  playingActivity.resume_time();
+			  playScreen.resume_time();
 		  }
 		  super.onResume();
 		}
@@ -115,14 +115,14 @@ OnClickListener{
 			AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 			// With useGL20 false, libgdx sets up an OpenGL ES 1.x surface for the game view.
 			cfg.useGL20 = false;
-			gameView = initializeForView(playingActivity, cfg);
+			gameView = initializeForView(playScreen, cfg);
 		}
 	 /*******************************************************************
 		 * Initializes Game Components
 		 * 
 		 *******************************************************************/
 		private void initGameComponent() {
-			playingActivity = new TimedPlay();
+			playScreen = new TimedPlay();
 		}
 		/*******************************************************************
 		 * generates view of game screen
@@ -187,7 +187,7 @@ OnClickListener{
 				// Make sure the request was successful
 				if (resultCode == RESULT_OK) {
 					System.out.println("Resullt ok");
-					playingActivity.reload();
+					playScreen.reload();
 				} else {
 					finish();
 				}
@@ -196,7 +196,7 @@ OnClickListener{
 				// Make sure the request was successful
 				if (resultCode == RESULT_OK) {
 					System.out.println("Resullt ok");
-					playingActivity.reload();
+					playScreen.reload();
 				} else {
 					finish();
 				}
@@ -209,7 +209,7 @@ OnClickListener{
 					System.out.println("Resullt ok");
 					finish();
 				} else {
-					playingActivity.resume_time();
+					playScreen.resume_time();
 				}
 			}
 			super.onActivityResult(requestCode, resultCode, data);
@@ -220,7 +220,7 @@ OnClickListener{
 			if(v.getId()==home.getId()){
 				Music_Manager.play_button();				
 				// The timer stays stopped while the home confirmation is shown.
-				playingActivity.pause_time();
+				playScreen.pause_time();
 				Intent i = new Intent(TimedActivity.this, Home_Confirm.class);
 				startActivityForResult(i, 3);
 			}
@@ -264,7 +264,7 @@ OnClickListener{
 		@Override
 		protected void onPause() {
 			super.onPause();
-			playingActivity.pause_time();
+			playScreen.pause_time();
 			// Tells onResume that the timer needs restarting.
 			isPause=true;
 		}

@@ -35,7 +35,7 @@ OnClickListener{
 	View gameView;
 	TimeManager tManager;
 	FilledArrayManager cManager;
-	FilledPlay playingActivity;
+	FilledPlay playScreen;
 	TextView time,level,score,target_counter;
 	ImageView home;	
 	FrameLayout splash;
@@ -117,14 +117,14 @@ OnClickListener{
 			AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 			// With useGL20 false, libgdx sets up an OpenGL ES 1.x surface for the game view.
 			cfg.useGL20 = false;
-			gameView = initializeForView(playingActivity, cfg);
+			gameView = initializeForView(playScreen, cfg);
 		}
 	 /*******************************************************************
 		 * Initializes Game Components
 		 * 
 		 *******************************************************************/
 		private void initGameComponent() {
-			playingActivity = new FilledPlay();
+			playScreen = new FilledPlay();
 		}
 		/*******************************************************************
 		 * generates view of game screen
@@ -188,7 +188,7 @@ OnClickListener{
 				// Make sure the request was successful
 				if (resultCode == RESULT_OK) {
 					System.out.println("Resullt ok");
-					playingActivity.reload();
+					playScreen.reload();
 				} else {
 					finish();
 				}
@@ -197,7 +197,7 @@ OnClickListener{
 				// Make sure the request was successful
 				if (resultCode == RESULT_OK) {
 					System.out.println("Resullt ok");
-					playingActivity.reload();
+					playScreen.reload();
 				} else {
 					finish();
 				}

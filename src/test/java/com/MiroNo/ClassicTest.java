@@ -17,14 +17,14 @@ public class ClassicTest extends GameTest {
 	@Test
 	public void playsFromGateWayThroughAClearedGroupToLevelUpsNext() {
 		ClassicActivity game = play(R.id.classic_button, ClassicActivity.class);
-		int[][] pos = board(game.playingActivity.manager);
+		int[][] pos = board(game.playScreen.manager);
 		// The targets are met: the three coins stand on a group of three of colour 0.
 		for (int j = 0; j < 3; j++) {
 			pos[0][j] = C.COLOR1;
 			pos[1][j] = C.COIN1 + j;
 		}
 		pos[0][3] = C.COLOR2;
-		tap(game, game.playingActivity.manager, 0, 1);
+		tap(game, game.playScreen.manager, 0, 1);
 		assertEquals(75, ClassicArrayManager.totalScore);
 		assertEquals(47, ClassicArrayManager.diamondCounter[0]);
 		assertEquals(-1, pos[0][1]);
@@ -55,14 +55,14 @@ public class ClassicTest extends GameTest {
 	public void runningOutOfTimeOpensOneGameOver() {
 		ClassicActivity game = play(R.id.classic_button, ClassicActivity.class);
 		frames(1700); // 27 s of the level's 30
-		board(game.playingActivity.manager)[2][2] = C.LESS5BOMB;
-		tap(game, game.playingActivity.manager, 2, 2);
+		board(game.playScreen.manager)[2][2] = C.LESS5BOMB;
+		tap(game, game.playScreen.manager, 2, 2);
 		frames(30);
 		assertEquals(1, count(game, GameOver.class));
 	}
 
 	@Test
 	public void aColumnUnderABlastingTopCellFallsWithoutCopies() {
-		GameTest.aColumnUnderABlastingTopCellFallsWithoutCopies(play(R.id.classic_button, ClassicActivity.class).playingActivity.manager);
+		GameTest.aColumnUnderABlastingTopCellFallsWithoutCopies(play(R.id.classic_button, ClassicActivity.class).playScreen.manager);
 	}
 }

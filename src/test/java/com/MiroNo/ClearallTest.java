@@ -13,7 +13,7 @@ public class ClearallTest extends GameTest {
 	@Test
 	public void playsFromGateWayThroughAClearedGroupToLevelUp() {
 		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
-		ClearallArrayManager manager = game.playingActivity.manager;
+		ClearallArrayManager manager = game.playScreen.manager;
 		int[][] pos = board(manager);
 		pos[0][0] = pos[0][1] = C.COLOR1;
 		pos[0][2] = pos[1][0] = pos[1][1] = C.COLOR2;
@@ -29,18 +29,18 @@ public class ClearallTest extends GameTest {
 		assertEquals(1, PreferenceManager.getLevel());
 		click(levelUp, R.id.next_level_btn);
 		returnResult(game, levelUp);
-		assertEquals(165, (int) field(game.playingActivity.manager, "TargetDiamonds"));
+		assertEquals(165, (int) field(game.playScreen.manager, "TargetDiamonds"));
 	}
 
 	@Test
 	public void theNextLevelAlsoWaitsBeforeLevelUp() {
 		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
-		set(game.playingActivity.manager, "TargetDiamonds", 0);
+		set(game.playScreen.manager, "TargetDiamonds", 0);
 		frames(90);
 		LevelUp levelUp = next(game, LevelUp.class);
 		click(levelUp, R.id.next_level_btn);
 		returnResult(game, levelUp);
-		set(game.playingActivity.manager, "TargetDiamonds", 0);
+		set(game.playScreen.manager, "TargetDiamonds", 0);
 		frames(10);
 		assertEquals(0, count(game, LevelUp.class));
 		frames(80);
@@ -50,12 +50,12 @@ public class ClearallTest extends GameTest {
 	@Test
 	public void connectorsCountEachCellOnce() {
 		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
-		connectorsCountEachCellOnce(game, game.playingActivity.manager);
+		connectorsCountEachCellOnce(game, game.playScreen.manager);
 	}
 
 	@Test
 	public void aColumnUnderABlastingTopCellFallsWithoutCopies() {
-		GameTest.aColumnUnderABlastingTopCellFallsWithoutCopies(play(R.id.button_clearall, ClearallActivity.class).playingActivity.manager);
+		GameTest.aColumnUnderABlastingTopCellFallsWithoutCopies(play(R.id.button_clearall, ClearallActivity.class).playScreen.manager);
 	}
 
 	/** A board where no two touching cells share a colour. */
@@ -69,8 +69,8 @@ public class ClearallTest extends GameTest {
 	@Test
 	public void aDeadBoardWithEmptyCellsEndsTheGame() {
 		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
-		deadBoard(game.playingActivity.manager);
-		int[][] pos = board(game.playingActivity.manager);
+		deadBoard(game.playScreen.manager);
+		int[][] pos = board(game.playScreen.manager);
 		pos[C.NO_RAW - 1][0] = pos[C.NO_RAW - 2][0] = C.EMPTY;
 		frames(40);
 		next(game, GameOver.class);
@@ -79,13 +79,13 @@ public class ClearallTest extends GameTest {
 	@Test
 	public void aDeadBoardOpensOneGameOverAndAfterReplayWaitsAgain() {
 		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
-		deadBoard(game.playingActivity.manager);
+		deadBoard(game.playScreen.manager);
 		frames(100);
 		GameOver over = next(game, GameOver.class);
 		assertEquals(0, count(game, GameOver.class));
 		click(over, R.id.replay);
 		returnResult(game, over);
-		deadBoard(game.playingActivity.manager);
+		deadBoard(game.playScreen.manager);
 		frames(20);
 		assertEquals(0, count(game, GameOver.class));
 		frames(20);
@@ -95,7 +95,7 @@ public class ClearallTest extends GameTest {
 	@Test
 	public void theLastPairFallsIntoANewMoveAndPlayGoesOn() {
 		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
-		ClearallArrayManager manager = game.playingActivity.manager;
+		ClearallArrayManager manager = game.playScreen.manager;
 		deadBoard(manager);
 		int[][] pos = board(manager);
 		pos[1][0] = C.COLOR1;
@@ -119,8 +119,8 @@ public class ClearallTest extends GameTest {
 		ClearallActivity game = next(gate, ClearallActivity.class);
 		frames(2);
 		assertEquals(4, C.TOTAL_BALLS);
-		deadBoard(game.playingActivity.manager);
-		int[][] pos = board(game.playingActivity.manager);
+		deadBoard(game.playScreen.manager);
+		int[][] pos = board(game.playScreen.manager);
 		pos[0][0] = pos[1][0] = C.COLOR4;
 		frames(100);
 		assertEquals(0, count(game, GameOver.class));

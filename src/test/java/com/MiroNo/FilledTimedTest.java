@@ -22,7 +22,7 @@ public class FilledTimedTest extends GameTest {
 	}
 
 	static Object manager(Activity game) {
-		return field(field(game, "playingActivity"), "manager");
+		return field(field(game, "playScreen"), "manager");
 	}
 
 	/** Gate_Way's Play, a cleared group that meets the target, then LevelUp's Next. */
@@ -74,8 +74,8 @@ public class FilledTimedTest extends GameTest {
 	public void timedGameOverShowsThatGamesScore() {
 		TimedActivity game = play(R.id.button_timed, TimedActivity.class);
 		C.score = 0;
-		groupOfThree(game.playingActivity.manager);
-		tap(game, game.playingActivity.manager, 0, 1);
+		groupOfThree(game.playScreen.manager);
+		tap(game, game.playScreen.manager, 0, 1);
 		frames(2000); // the 30 s countdown runs out
 		GameOver gameOver = next(game, GameOver.class);
 		assertEquals("Your Score is : 75", text(gameOver, R.id.score_text));

@@ -75,7 +75,7 @@ public class ScreensTest extends GameTest {
 	}
 
 	static LevelUp levelUp(ClearallActivity game) {
-		set(game.playingActivity.manager, "TargetDiamonds", 0);
+		set(game.playScreen.manager, "TargetDiamonds", 0);
 		frames(90);
 		return next(game, LevelUp.class);
 	}
@@ -106,7 +106,7 @@ public class ScreensTest extends GameTest {
 	@Test
 	public void gameOverReplayReloadsAndNextFinishes() {
 		ClearallActivity game = play(R.id.button_clearall, ClearallActivity.class);
-		ClearallTest.deadBoard(game.playingActivity.manager);
+		ClearallTest.deadBoard(game.playScreen.manager);
 		frames(40);
 		GameOver gameOver = next(game, GameOver.class);
 		assertEquals("Your Score is : 0", ((TextView) gameOver.findViewById(R.id.score_text)).getText().toString());
@@ -114,7 +114,7 @@ public class ScreensTest extends GameTest {
 		returnResult(game, gameOver);
 		assertFalse(ClearallPlay.touch_lock);
 		assertFalse(game.isFinishing());
-		ClearallTest.deadBoard(game.playingActivity.manager);
+		ClearallTest.deadBoard(game.playScreen.manager);
 		frames(40);
 		gameOver = next(game, GameOver.class);
 		click(gameOver, R.id.next_level_btn);
